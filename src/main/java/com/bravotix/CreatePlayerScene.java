@@ -97,7 +97,7 @@ public class CreatePlayerScene implements Scene, Cmd {
 
 		}
 		String deviceid = Settings.Secure.getString(MainActivity.main.getContentResolver(), Settings.Secure.ANDROID_ID);// 机器ID
-		String channel = Constant.CHANNEL; // 渠道ID
+		int channel = Constant.CHANNEL; // 渠道ID
 
 		byte[] key = NetSend.Create(pid, sex, sle, name, deviceid, channel, Constant.VERSION);
 		NetSend.send(key);

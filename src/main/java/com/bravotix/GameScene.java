@@ -18,7 +18,6 @@ import com.data.SkillAttData;
 import com.garnobex.EffectManage;
 import com.garnobex.yanhua.YanHua;
 import com.calrizo.ImgGame;
-import com.calrizo.ImgManage;
 import com.calrizo.SceneManage;
 import com.image.StateImage;
 import com.map.MapManage;
@@ -190,7 +189,7 @@ public class GameScene implements Scene {
 			achievementarr2[i] = 2;
 		}
 		array = new int[]{0,1,2,3,4,5,6};
-		Bitmap societyImg = ImgManage.getImageFromAssetsFile("ui/society/society.png");
+		Bitmap societyImg = StateImage.getImageFromAssetsFile("ui/society/society.png");
 		sprite = new Sprite(societyImg, 7, 1);
 		sprite.setFormSequence(array);
 		// The Sprite is built from the decoded bitmap before recycle is called here, so it must
@@ -209,7 +208,7 @@ public class GameScene implements Scene {
 		if (JLchatList == null)
 			JLchatList = new ArrayList<Bean_Dialog>();
 		treaBoxInit();
-		maltibg = ImgManage.getImageFromAssetsFile("ui/trealottery/bg.jpg");
+		maltibg = StateImage.getImageFromAssetsFile("ui/trealottery/bg.jpg");
 	}
 
 	/**
@@ -2329,7 +2328,7 @@ public class GameScene implements Scene {
 		}else if(word.equals("moodeffect")){
 			String id = (String) obj.get(1);
 			int typeId = Integer.parseInt((String) obj.get(2));
-			Bitmap immmg = ImgManage.getImageFromAssetsFile("mood/"+typeId+".png");
+			Bitmap immmg = StateImage.getImageFromAssetsFile("mood/"+typeId+".png");
 			// Mood images load from "mood/<type>.png". The player's own id is checked before the
 			// other players.
 			if(id.equals(player.getID())){
@@ -2398,7 +2397,7 @@ public class GameScene implements Scene {
 						actiondata.setMonsterId(id);
 						Bitmap[] mon = new Bitmap[actiondata.getOtherplayposition().length];
 						for (int j = 0; j < mon.length; j++) {
-							mon[j] = ImgManage.getImageFromAssetsFile("action/monster/"
+							mon[j] = StateImage.getImageFromAssetsFile("action/monster/"
 											+ actiondata.getOtherplayImg()[j]
 											+ ".png");
 						}
@@ -2463,7 +2462,7 @@ public class GameScene implements Scene {
 						actiondata.setMonsterId(id);
 						Bitmap[] mon = new Bitmap[actiondata.getOtherplayposition().length];
 						for (int j = 0; j < mon.length; j++) {
-							mon[j] = ImgManage.getImageFromAssetsFile("action/monster/"
+							mon[j] = StateImage.getImageFromAssetsFile("action/monster/"
 											+ actiondata.getOtherplayImg()[j]
 											+ ".png");
 						}

@@ -165,63 +165,63 @@ public class ImgGame {
 	// 初始化UI图片
 	private void createUi() {
 		String path = "ui/gameui/";
-		dj = ImgManage.getImageFromAssetsFile(path + "dj.png");
-		nanTx = ImgManage.getImageFromAssetsFile(path + "ntx.png");
-		nvTx = ImgManage.getImageFromAssetsFile(path + "vtx.png");
-		headUi = ImgManage.getImageFromAssetsFile(path + "headui.png");
-		actionUi = ImgManage.getImageFromAssetsFile(path + "actionui.png");
-		chatUi = ImgManage.getImageFromAssetsFile(path + "chatui.png");
-		parkUi = ImgManage.getImageFromAssetsFile(path + "parkui.png");
-		taskUi = ImgManage.getImageFromAssetsFile(path + "taskui.png");
-		socialUi = ImgManage.getImageFromAssetsFile(path + "socialui.png");
-		payUi = ImgManage.getImageFromAssetsFile(path + "pay.png");
-		cfgUi = ImgManage.getImageFromAssetsFile(path + "cfgui.png");
-		jianxing = ImgManage.getImageFromAssetsFile(path + "jianxing.png");
-		hideUi = ImgManage.getImageFromAssetsFile(path + "hide.png");
-		mapUi = ImgManage.getImageFromAssetsFile(path + "mapui.png");
-		antique = ImgManage.getImageFromAssetsFile(path + "antique.png");
-		jiaImg = ImgManage.getImageFromAssetsFile(path + "jia.png");
-		jianImg = ImgManage.getImageFromAssetsFile(path + "jian.png");
-		helper = ImgManage.getImageFromAssetsFile(path + "helper.png");
-		open = ImgManage.getImageFromAssetsFile(path + "open.png");
-		close = ImgManage.getImageFromAssetsFile(path + "close.png");
-		elite1 = ImgManage.getImageFromAssetsFile(path + "wendao.png");
-		elite2 = ImgManage.getImageFromAssetsFile(path + "wendao1.png");
-		awardb = ImgManage.getImageFromAssetsFile(path + "awardb.png");
-		awards = ImgManage.getImageFromAssetsFile(path + "awards.png");
-		moneyapp = ImgManage.getImageFromAssetsFile(path + "moneyapp.png");
+		dj = StateImage.getImageFromAssetsFile(path + "dj.png");
+		nanTx = StateImage.getImageFromAssetsFile(path + "ntx.png");
+		nvTx = StateImage.getImageFromAssetsFile(path + "vtx.png");
+		headUi = StateImage.getImageFromAssetsFile(path + "headui.png");
+		actionUi = StateImage.getImageFromAssetsFile(path + "actionui.png");
+		chatUi = StateImage.getImageFromAssetsFile(path + "chatui.png");
+		parkUi = StateImage.getImageFromAssetsFile(path + "parkui.png");
+		taskUi = StateImage.getImageFromAssetsFile(path + "taskui.png");
+		socialUi = StateImage.getImageFromAssetsFile(path + "socialui.png");
+		payUi = StateImage.getImageFromAssetsFile(path + "pay.png");
+		cfgUi = StateImage.getImageFromAssetsFile(path + "cfgui.png");
+		jianxing = StateImage.getImageFromAssetsFile(path + "jianxing.png");
+		hideUi = StateImage.getImageFromAssetsFile(path + "hide.png");
+		mapUi = StateImage.getImageFromAssetsFile(path + "mapui.png");
+		antique = StateImage.getImageFromAssetsFile(path + "antique.png");
+		jiaImg = StateImage.getImageFromAssetsFile(path + "jia.png");
+		jianImg = StateImage.getImageFromAssetsFile(path + "jian.png");
+		helper = StateImage.getImageFromAssetsFile(path + "helper.png");
+		open = StateImage.getImageFromAssetsFile(path + "open.png");
+		close = StateImage.getImageFromAssetsFile(path + "close.png");
+		elite1 = StateImage.getImageFromAssetsFile(path + "wendao.png");
+		elite2 = StateImage.getImageFromAssetsFile(path + "wendao1.png");
+		awardb = StateImage.getImageFromAssetsFile(path + "awardb.png");
+		awards = StateImage.getImageFromAssetsFile(path + "awards.png");
+		moneyapp = StateImage.getImageFromAssetsFile(path + "moneyapp.png");
 
-		gameaward = ImgManage.getImageFromAssetsFile(path + "gameaward.png");
-		turntable = ImgManage.getImageFromAssetsFile(path + "turntable.png");
+		gameaward = StateImage.getImageFromAssetsFile(path + "gameaward.png");
+		turntable = StateImage.getImageFromAssetsFile(path + "turntable.png");
 
 		path = "ui/mission/";
-		huanpao = ImgManage.getImageFromAssetsFile(path + "huanpao.png");
-		main = ImgManage.getImageFromAssetsFile(path + "main.png");
-		missionbg = ImgManage.getImageFromAssetsFile(path + "missionbg.png");
-		missionring = ImgManage.getImageFromAssetsFile(path + "missionring.png");
+		huanpao = StateImage.getImageFromAssetsFile(path + "huanpao.png");
+		main = StateImage.getImageFromAssetsFile(path + "main.png");
+		missionbg = StateImage.getImageFromAssetsFile(path + "missionbg.png");
+		missionring = StateImage.getImageFromAssetsFile(path + "missionring.png");
 
 		path = "ui/gameui/";
-		nextbattle = ImgManage.getImageFromAssetsFile(path + "nextbattle.png");
-		resuit = ImgManage.getImageFromAssetsFile(path + "resuit.png");
+		nextbattle = StateImage.getImageFromAssetsFile(path + "nextbattle.png");
+		resuit = StateImage.getImageFromAssetsFile(path + "resuit.png");
 
 		// 社团icon
 		path = "ui/society/";
-		society = ImgManage.getImageFromAssetsFile(path + "societyflg.png");
+		society = StateImage.getImageFromAssetsFile(path + "societyflg.png");
 
 		// Each Sprite below is built from its sheet before that sheet is recycled at the end of
 		// this method, so keep that order.
 		path = "ui/gameui/";
-		Bitmap bit1 = ImgManage.getImageFromAssetsFile(path + "award.png");
+		Bitmap bit1 = StateImage.getImageFromAssetsFile(path + "award.png");
 		award = new Sprite(bit1, 5, 1);
 
-		Bitmap bit2 = ImgManage.getImageFromAssetsFile(path + "explore.png");
+		Bitmap bit2 = StateImage.getImageFromAssetsFile(path + "explore.png");
 		explore = new Sprite(bit2, 5, 1);
 
-		achievementbg = ImgManage.getImageFromAssetsFile(path
+		achievementbg = StateImage.getImageFromAssetsFile(path
 				+ "achievementbg.png");
-		Bitmap bit3 = ImgManage.getImageFromAssetsFile(path
+		Bitmap bit3 = StateImage.getImageFromAssetsFile(path
 				+ "achievementframe.png");
-		Bitmap bit4 = ImgManage.getImageFromAssetsFile(path
+		Bitmap bit4 = StateImage.getImageFromAssetsFile(path
 				+ "achievementcomplete.png");
 		achievementframe = new Sprite(bit3, 6, 1);
 		achievementcomplete = new Sprite(bit4, 3, 1);
@@ -246,20 +246,20 @@ public class ImgGame {
 		createPlayerImg();
 
 		String str = "player/";
-		yingzi = ImgManage.getImageFromAssetsFile( str + "yingzi.png");
+		yingzi = StateImage.getImageFromAssetsFile( str + "yingzi.png");
 		
 		String path = "player/";
-		addLive = ImgManage.getImageFromAssetsFile(path + "sj.png");
+		addLive = StateImage.getImageFromAssetsFile(path + "sj.png");
 		// Live is built on addLive, which is kept here. delGameImg releases Live before it
 		// recycles addLive.
 		Live = new Sprite(addLive, 5, 1);
 
 		path = "ui/";
-		Fh = ImgManage.getImageFromAssetsFile(path + "fh2.png");
-		jtImg = ImgManage.getImageFromAssetsFile(path + "jt.png");
+		Fh = StateImage.getImageFromAssetsFile(path + "fh2.png");
+		jtImg = StateImage.getImageFromAssetsFile(path + "jt.png");
 
 		path = "chat/";
-		chatk = ImgManage.getImageFromAssetsFile(path + "chatk.png");
+		chatk = StateImage.getImageFromAssetsFile(path + "chatk.png");
 
 		path = "npc/";
 		// There are 21 slots, but only indices 0-11 and 20 are loaded, from 1.png-12.png and
@@ -267,7 +267,7 @@ public class ImgGame {
 		npcType = new Bitmap[21];
 		for (int i = 0; i < npcType.length; i++) {
 			if (i < 12 || i == 20) {
-				npcType[i] = ImgManage.getImageFromAssetsFile(path + (i + 1)
+				npcType[i] = StateImage.getImageFromAssetsFile(path + (i + 1)
 						+ ".png");
 			}
 		}
@@ -276,25 +276,25 @@ public class ImgGame {
 		// The files are numbered from 1, so slot i loads (i + 1).png.
 		HuaYu = new Bitmap[3];
 		for (int i = 0; i < 3; i++) {
-			HuaYu[i] = ImgManage.getImageFromAssetsFile(path + (i + 1) + ".png");
+			HuaYu[i] = StateImage.getImageFromAssetsFile(path + (i + 1) + ".png");
 		}
 
-		yanHua1 = ImgManage.getImageFromAssetsFile("effect/hua/yh1.png");
-		yanHua2 = ImgManage.getImageFromAssetsFile("effect/hua/yh2.png");
-		yanHua3 = ImgManage.getImageFromAssetsFile("effect/hua/yh3.png");
-		yanHua4 = ImgManage.getImageFromAssetsFile("effect/hua/yh4.png");
-		yanHua5 = ImgManage.getImageFromAssetsFile("effect/hua/yh5.png");
+		yanHua1 = StateImage.getImageFromAssetsFile("effect/hua/yh1.png");
+		yanHua2 = StateImage.getImageFromAssetsFile("effect/hua/yh2.png");
+		yanHua3 = StateImage.getImageFromAssetsFile("effect/hua/yh3.png");
+		yanHua4 = StateImage.getImageFromAssetsFile("effect/hua/yh4.png");
+		yanHua5 = StateImage.getImageFromAssetsFile("effect/hua/yh5.png");
 
-		yanHuazuo = ImgManage.getImageFromAssetsFile("effect/hua/yhzuo.png");
-		yanHuayou = ImgManage.getImageFromAssetsFile("effect/hua/yhyou.png");
+		yanHuazuo = StateImage.getImageFromAssetsFile("effect/hua/yhzuo.png");
+		yanHuayou = StateImage.getImageFromAssetsFile("effect/hua/yhyou.png");
 
-		bf = ImgManage.getImageFromAssetsFile("effect/hua/bf.png");
+		bf = StateImage.getImageFromAssetsFile("effect/hua/bf.png");
 
 		path = "message/";
-		xf = ImgManage.getImageFromAssetsFile(path + "xf.png");
+		xf = StateImage.getImageFromAssetsFile(path + "xf.png");
 
-		num1 = ImgManage.getImageFromAssetsFile("action/effatt/num1.png");
-		num3 = ImgManage.getImageFromAssetsFile("action/effatt/num3.png");
+		num1 = StateImage.getImageFromAssetsFile("action/effatt/num1.png");
+		num3 = StateImage.getImageFromAssetsFile("action/effatt/num3.png");
 
 		// This is only a hint, and the runtime may ignore it.
 		System.gc();
@@ -307,9 +307,9 @@ public class ImgGame {
 	 */
 	public void createPlayerImg() {
 		String str = "player/BC0000.png";
-		NanImg = ImgManage.getImageFromAssetsFile(str);
+		NanImg = StateImage.getImageFromAssetsFile(str);
 		str = "player/GC0000.png";
-		NvImg = ImgManage.getImageFromAssetsFile(str);
+		NvImg = StateImage.getImageFromAssetsFile(str);
 
 		int k = 0;
 		// The female sheet is cut with the male sheet's frame size, so each GC sheet must be at
@@ -329,9 +329,9 @@ public class ImgGame {
 		}
 
 		str = "player/BC0001.png";
-		NanImg = ImgManage.getImageFromAssetsFile(str);
+		NanImg = StateImage.getImageFromAssetsFile(str);
 		str = "player/GC0001.png";
-		NvImg = ImgManage.getImageFromAssetsFile(str);
+		NvImg = StateImage.getImageFromAssetsFile(str);
 
 		k = 0;
 		w = NanImg.getWidth() / 12;
@@ -349,9 +349,9 @@ public class ImgGame {
 		}
 
 		str = "player/BC0002.png";
-		NanImg = ImgManage.getImageFromAssetsFile(str);
+		NanImg = StateImage.getImageFromAssetsFile(str);
 		str = "player/GC0002.png";
-		NvImg = ImgManage.getImageFromAssetsFile(str);
+		NvImg = StateImage.getImageFromAssetsFile(str);
 
 		k = 0;
 		w = NanImg.getWidth() / 12;
@@ -369,9 +369,9 @@ public class ImgGame {
 		}
 
 		str = "player/BC0003.png";
-		NanImg = ImgManage.getImageFromAssetsFile(str);
+		NanImg = StateImage.getImageFromAssetsFile(str);
 		str = "player/GC0003.png";
-		NvImg = ImgManage.getImageFromAssetsFile(str);
+		NvImg = StateImage.getImageFromAssetsFile(str);
 
 		k = 0;
 		w = NanImg.getWidth() / 12;
@@ -389,9 +389,9 @@ public class ImgGame {
 		}
 
 		str = "clothes/BH0000.png";
-		NanMz = ImgManage.getImageFromAssetsFile(str);
+		NanMz = StateImage.getImageFromAssetsFile(str);
 		str = "clothes/GH0000.png";
-		NvMz = ImgManage.getImageFromAssetsFile(str);
+		NvMz = StateImage.getImageFromAssetsFile(str);
 
 		k = 0;
 		w = NanMz.getWidth() / 12;
@@ -410,9 +410,9 @@ public class ImgGame {
 		}
 
 		str = "clothes/BH0001.png";
-		NanMz = ImgManage.getImageFromAssetsFile(str);
+		NanMz = StateImage.getImageFromAssetsFile(str);
 		str = "clothes/GH0001.png";
-		NvMz = ImgManage.getImageFromAssetsFile(str);
+		NvMz = StateImage.getImageFromAssetsFile(str);
 
 		k = 0;
 		w = NanMz.getWidth() / 12;
@@ -429,9 +429,9 @@ public class ImgGame {
 		}
 
 		str = "clothes/BH0002.png";
-		NanMz = ImgManage.getImageFromAssetsFile(str);
+		NanMz = StateImage.getImageFromAssetsFile(str);
 		str = "clothes/GH0002.png";
-		NvMz = ImgManage.getImageFromAssetsFile(str);
+		NvMz = StateImage.getImageFromAssetsFile(str);
 
 		k = 0;
 		w = NanMz.getWidth() / 12;
@@ -448,9 +448,9 @@ public class ImgGame {
 		}
 
 		str = "clothes/BH0003.png";
-		NanMz = ImgManage.getImageFromAssetsFile(str);
+		NanMz = StateImage.getImageFromAssetsFile(str);
 		str = "clothes/GH0003.png";
-		NvMz = ImgManage.getImageFromAssetsFile(str);
+		NvMz = StateImage.getImageFromAssetsFile(str);
 
 		k = 0;
 		w = NanMz.getWidth() / 12;

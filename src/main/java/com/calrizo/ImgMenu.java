@@ -1,5 +1,6 @@
 package com.calrizo;
 
+import com.image.StateImage;
 import android.graphics.Bitmap;
 
 import com.ixvizo.sprite.Sprite;
@@ -28,8 +29,8 @@ public class ImgMenu {
      */
     public ImgMenu() {
         LogoImg = new Bitmap[1];
-        LogoImg[0] = ImgManage.getImageFromAssetsFile("logo/logo01.png");
-        logoFont = ImgManage.getImageFromAssetsFile("logo/font.png");
+        LogoImg[0] = StateImage.getImageFromAssetsFile("logo/logo01.png");
+        logoFont = StateImage.getImageFromAssetsFile("logo/font.png");
     }
 
     /**
@@ -43,16 +44,16 @@ public class ImgMenu {
     }
 
     public void createImg() {
-        menuBackGround = ImgManage.getImageFromAssetsFile("menu/menuback/back.jpg");
-        ksty = ImgManage.getImageFromAssetsFile("menu/menuback/ksty.png");
-        ksty1 = ImgManage.getImageFromAssetsFile("menu/menuback/ksty1.png");
-        yhdl = ImgManage.getImageFromAssetsFile("menu/menuback/yhdl.jpg");
-        yhdl1 = ImgManage.getImageFromAssetsFile("menu/menuback/yhdl1.jpg");
-        logo = ImgManage.getImageFromAssetsFile("menu/menuback/logo.png");
+        menuBackGround = StateImage.getImageFromAssetsFile("menu/menuback/back.jpg");
+        ksty = StateImage.getImageFromAssetsFile("menu/menuback/ksty.png");
+        ksty1 = StateImage.getImageFromAssetsFile("menu/menuback/ksty1.png");
+        yhdl = StateImage.getImageFromAssetsFile("menu/menuback/yhdl.jpg");
+        yhdl1 = StateImage.getImageFromAssetsFile("menu/menuback/yhdl1.jpg");
+        logo = StateImage.getImageFromAssetsFile("menu/menuback/logo.png");
         logo1 = new Sprite(logo, 8, 1);
-        createPlayerBackGround = ImgManage.getImageFromAssetsFile("menu/create.png");
-        butCj2 = ImgManage.getImageFromAssetsFile("menu/btcj2.png");
-        select = ImgManage.getImageFromAssetsFile("menu/select.png");
+        createPlayerBackGround = StateImage.getImageFromAssetsFile("menu/create.png");
+        butCj2 = StateImage.getImageFromAssetsFile("menu/btcj2.png");
+        select = StateImage.getImageFromAssetsFile("menu/select.png");
     }
 
     public void delMenuImg() {

@@ -1,5 +1,6 @@
 package com.util;
 
+import com.image.StateImage;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
@@ -8,7 +9,6 @@ import android.media.SoundPool;
 
 import cn.mm.g300002776380.MainActivity;
 
-import com.calrizo.ImgManage;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
@@ -51,7 +51,7 @@ public class MediaManager {
 	{
 		try 
 		{
-			AssetFileDescriptor afd=ImgManage.am.openFd(bgSoundPath[i]);
+			AssetFileDescriptor afd=StateImage.am.openFd(bgSoundPath[i]);
 			
 			FileDescriptor fd=afd.getFileDescriptor();
 			MediaPlayer mp=new MediaPlayer();
@@ -248,7 +248,7 @@ public class MediaManager {
 	{
 		try 
 		{
-			AssetFileDescriptor afd=ImgManage.am.openFd(effectSoundPath[i]);
+			AssetFileDescriptor afd=StateImage.am.openFd(effectSoundPath[i]);
 			FileDescriptor fd=afd.getFileDescriptor();
 			int soundID=effectSound.load(fd,afd.getStartOffset(),afd.getLength(),soundPriority);
 			effectSoundMap.put(i, soundID);

@@ -1,5 +1,6 @@
 package com.bravotix.effect;
 
+import com.image.StateImage;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -11,7 +12,6 @@ import com.cfg.Constant;
 import com.data.ActionData_new;
 import com.data.SkillAttData;
 import com.calrizo.ImgGame;
-import com.calrizo.ImgManage;
 import com.ixvizo.MyPlayer;
 import com.ixvizo.sprite.Sprite;
 import com.ixvizo.sprite.Sprite1;
@@ -134,12 +134,12 @@ public class ActionScene_new extends Thread{
 		//数字切图
 		num1=new Sprite(imgGame.num1,11,1);
 		num3=new Sprite(imgGame.num3,11,1);
-		Bitmap num7i=ImgManage.getImageFromAssetsFile("action/effatt/num7.png");
+		Bitmap num7i=StateImage.getImageFromAssetsFile("action/effatt/num7.png");
 		num7=new Sprite(num7i,11,1);
 		num7i.recycle();
 	
-		back=ImgManage.getImageFromAssetsFile("action/back.png");
-		shanbi=ImgManage.getImageFromAssetsFile("action/shanbi.png");
+		back=StateImage.getImageFromAssetsFile("action/back.png");
+		shanbi=StateImage.getImageFromAssetsFile("action/shanbi.png");
 		
 		player=new MyPlayer[data.getPlayposition().length];
 		playstatus=new int[data.getPlayposition().length];
@@ -157,22 +157,22 @@ public class ActionScene_new extends Thread{
 			if(data.getPlaysign()[i]==1){
 				Bitmap playImg;
 				if(sex==1){
-					playImg=ImgManage.getImageFromAssetsFile("action/nangj.png");
+					playImg=StateImage.getImageFromAssetsFile("action/nangj.png");
 					player[i]=new MyPlayer(playImg,4,4,true,0);
 					if(playImg!=null&&!playImg.isRecycled()){
 					}
-					Bitmap playFS=ImgManage.getImageFromAssetsFile("action/fs2.png");
+					Bitmap playFS=StateImage.getImageFromAssetsFile("action/fs2.png");
 					Wfs=new Sprite(playFS,10,1);
 					if(playFS!=null&&!playFS.isRecycled()){
 					}
 					myXYregulate[0]=-5;
 					myXYregulate[1]=-5;
 				}else{
-					playImg=ImgManage.getImageFromAssetsFile("action/nvgj.png");
+					playImg=StateImage.getImageFromAssetsFile("action/nvgj.png");
 					player[i]=new MyPlayer(playImg,4,4,true,1);
 					if(playImg!=null&&!playImg.isRecycled()){
 					}
-					Bitmap playFS=ImgManage.getImageFromAssetsFile("action/fs1.png");
+					Bitmap playFS=StateImage.getImageFromAssetsFile("action/fs1.png");
 					Wfs=new Sprite(playFS,10,1);
 					if(playFS!=null&&!playFS.isRecycled()){
 					}
@@ -186,7 +186,7 @@ public class ActionScene_new extends Thread{
 				// because the background is drawn 280 px down.
 				player[i].setSpriteY(playerXY[data.getPlayposition()[i]][1]+myXYregulate[1]-280);
 			}else if(data.getPlaysign()[i]==2){
-				Bitmap playImg=ImgManage.getImageFromAssetsFile("action/antique/"+data.getPlayImg()[i]+".png");
+				Bitmap playImg=StateImage.getImageFromAssetsFile("action/antique/"+data.getPlayImg()[i]+".png");
 				if(playerState[i]==1){
 					player[i]=new MyPlayer(playImg,10,1,true,2);
 					player[i].setFormSequence(treaStopArray);
@@ -196,7 +196,7 @@ public class ActionScene_new extends Thread{
 					player[i]=new MyPlayer(playImg,1,1,true,2);
 					player[i].setSpriteX(antiqueXY[data.getPlayposition()[i]][0]);
 					player[i].setSpriteY(antiqueXY[data.getPlayposition()[i]][1]-280);
-					Bitmap effectBit =ImgManage.getImageFromAssetsFile("action/effect/"+data.getPlayfive()[i]+".png");
+					Bitmap effectBit =StateImage.getImageFromAssetsFile("action/effect/"+data.getPlayfive()[i]+".png");
 					myantiqueeffect[i]=new Sprite(effectBit, 6, 1);
 					myantiqueeffect[i].setFormSequence(antiqueeffectArray);
 					if(effectBit!=null&&!effectBit.isRecycled()){
@@ -229,24 +229,24 @@ public class ActionScene_new extends Thread{
 				if(data.getOtherplaysign()[i]==1){
 					Bitmap playImg;
 					if(data.getOtherplaysex()==1){
-						playImg=ImgManage.getImageFromAssetsFile("action/nangjy.png");
+						playImg=StateImage.getImageFromAssetsFile("action/nangjy.png");
 						diren[i]=new MyPlayer(playImg,4,4,true,0);
 						diren[i].setHP(data.getOtherPlayHP()[0][i],otherplayermaxHP[i]);
 						if(playImg!=null&&!playImg.isRecycled()){
 						}
-						Bitmap playFS=ImgManage.getImageFromAssetsFile("action/fs2.png");
+						Bitmap playFS=StateImage.getImageFromAssetsFile("action/fs2.png");
 						Dfs=new Sprite(playFS,10,1);
 						if(playFS!=null&&!playFS.isRecycled()){
 						}	
 						otherXYregulate[0]=-5;
 						otherXYregulate[1]=-5;
 					}else{
-						 playImg=ImgManage.getImageFromAssetsFile("action/nvgjy.png");
+						 playImg=StateImage.getImageFromAssetsFile("action/nvgjy.png");
 						diren[i]=new MyPlayer(playImg,4,4,true,1);
 						diren[i].setHP(data.getOtherPlayHP()[0][i],otherplayermaxHP[i]);
 						if(playImg!=null&&!playImg.isRecycled()){
 						}
-						Bitmap playFS=ImgManage.getImageFromAssetsFile("action/fs1.png");
+						Bitmap playFS=StateImage.getImageFromAssetsFile("action/fs1.png");
 						Dfs=new Sprite(playFS,10,1);
 						if(playFS!=null&&!playFS.isRecycled()){
 						}
@@ -261,7 +261,7 @@ public class ActionScene_new extends Thread{
 					diren[i].setSpriteY(otherplayerXY[data.getOtherplayposition()[i]][1]+otherXYregulate[1]-280);
 				}else if(data.getOtherplaysign()[i]==2){
 					//地方宝物
-					Bitmap playImg=ImgManage.getImageFromAssetsFile("action/antique/"+data.getOtherplayImg()[i]+".png");
+					Bitmap playImg=StateImage.getImageFromAssetsFile("action/antique/"+data.getOtherplayImg()[i]+".png");
 					if(otherState[i]==1){
 						diren[i]=new MyPlayer(playImg,10,1,true,2);
 						diren[i].setFormSequence(treaStopArray);
@@ -271,7 +271,7 @@ public class ActionScene_new extends Thread{
 						diren[i]=new MyPlayer(playImg,1,1,true,2);
 						diren[i].setSpriteX(otherantiqueXY[data.getOtherplayposition()[i]][0]);
 						diren[i].setSpriteY(otherantiqueXY[data.getOtherplayposition()[i]][1]-280);
-						Bitmap effectBit =ImgManage.getImageFromAssetsFile("action/effect/"+data.getOtherplayfive()[i]+".png");
+						Bitmap effectBit =StateImage.getImageFromAssetsFile("action/effect/"+data.getOtherplayfive()[i]+".png");
 						otherantiqueeffect[i]=new Sprite(effectBit, 6, 1);
 						otherantiqueeffect[i].setFormSequence(antiqueeffectArray);
 						if(effectBit!=null&&!effectBit.isRecycled()){
@@ -284,15 +284,15 @@ public class ActionScene_new extends Thread{
 			}
 		}
 		//single动作帧切图
-		Bitmap ssi=ImgManage.getImageFromAssetsFile("action/ss.png");
+		Bitmap ssi=StateImage.getImageFromAssetsFile("action/ss.png");
 		ss=new Sprite(ssi,4,1);
 		ss.setFormSequence(ssArray);
 		if(ssi!=null&&!ssi.isRecycled()){
 		}
 	
-		quickoff=ImgManage.getImageFromAssetsFile("action/quickoff.png");
-		quickon=ImgManage.getImageFromAssetsFile("action/quickon.png");
-		quicktxt=ImgManage.getImageFromAssetsFile("action/quicktxt.png");
+		quickoff=StateImage.getImageFromAssetsFile("action/quickoff.png");
+		quickon=StateImage.getImageFromAssetsFile("action/quickon.png");
+		quicktxt=StateImage.getImageFromAssetsFile("action/quicktxt.png");
 	}
 	private int shanhaiNum;
 	private int playermaxHP[];
@@ -1432,8 +1432,8 @@ public class ActionScene_new extends Thread{
 		ImgInit();
 		playerNum = player.length;
 		direnNum = diren.length;
-		lowFury=ImgManage.getImageFromAssetsFile("action/fury1.png");
-		highFury=ImgManage.getImageFromAssetsFile("action/fury1.png");
+		lowFury=StateImage.getImageFromAssetsFile("action/fury1.png");
+		highFury=StateImage.getImageFromAssetsFile("action/fury1.png");
 		// The fury sheet has 10 frames across, so one frame is a tenth of the image width.
 		fury_w=lowFury.getWidth()/10;
 		fury_h=lowFury.getHeight();
@@ -1552,7 +1552,7 @@ public class ActionScene_new extends Thread{
 		defIndex=new int[locations.length];
 		int[] defenceHurt1=defenceSkill.getDefenceHurt();
 		isSkillNamePaint=true;//喊技能名字
-		Bitmap skillImg=ImgManage.getImageFromAssetsFile("action/skill/"+skillAttData.get(nowhuihe+"").getSkillActionImage()+".png");
+		Bitmap skillImg=StateImage.getImageFromAssetsFile("action/skill/"+skillAttData.get(nowhuihe+"").getSkillActionImage()+".png");
 		Bitmap[] skillImgs= createImgArray(skillImg, 10, 1);
 		int skillImg_w=skillImg.getWidth()/10;
 		int skillImg_h=skillImg.getHeight();
@@ -1696,7 +1696,7 @@ public class ActionScene_new extends Thread{
 	 * the display off.
 	 */
 	public void skillNamePaint(Canvas canvas, Paint paint) {
-		Bitmap skillName=ImgManage.getImageFromAssetsFile("action/skill/"+skillAttData.get(nowhuihe+"").getSkillNameImage()+".png");
+		Bitmap skillName=StateImage.getImageFromAssetsFile("action/skill/"+skillAttData.get(nowhuihe+"").getSkillNameImage()+".png");
 		int skillName_w=skillName.getWidth();
 		int skillName_h=skillName.getHeight();
 		actionNum++;

@@ -10,7 +10,6 @@ import com.cfg.Constant;
 import com.data.ActionData_new;
 import com.data.SkillAttData;
 import com.calrizo.ImgGame;
-import com.calrizo.ImgManage;
 import com.image.StateImage;
 import com.drararel.DraraRel;
 import com.ixvizo.MyPlayer;
@@ -169,8 +168,8 @@ public class ActionSence_MaltiSports extends Thread {
 		System.out.println(" 任务角色初始化使用的内存>>>>>>>>"+(imgcurr-imgbefore));
 		playerNum = player.length;//我方的人数（包括宝物）
 		direnNum = diren.length;//对方的人数（包括宝物）
-		 lowFury = ImgManage.getImageFromAssetsFile("action/fury2.png");
-		 highFury = ImgManage.getImageFromAssetsFile("action/fury2.png");
+		 lowFury = StateImage.getImageFromAssetsFile("action/fury2.png");
+		 highFury = StateImage.getImageFromAssetsFile("action/fury2.png");
 		 fury_w = lowFury.getWidth()/10;
 		 fury_h = lowFury.getHeight();
 		 furyInit();
@@ -779,15 +778,15 @@ public class ActionSence_MaltiSports extends Thread {
 		// and uses the digit minus one for each digit.
 		num1 = new Sprite(imgGame.num1, 11, 1);
 		num3 = new Sprite(imgGame.num3, 11, 1);
-		Bitmap img = ImgManage.getImageFromAssetsFile("action/effatt/num7.png");
+		Bitmap img = StateImage.getImageFromAssetsFile("action/effatt/num7.png");
 		num7 = new Sprite(img, 11, 1);
 		      // Recycling the source right after building the Sprite assumes Sprite keeps its own
 		      // frames. num1 and num3 come from imgGame and are not recycled here.
 		      img.recycle();
 		      
-		back = ImgManage.getImageFromAssetsFile("action/back.png");
+		back = StateImage.getImageFromAssetsFile("action/back.png");
 	
-		shanbi = ImgManage.getImageFromAssetsFile("action/shanbi.png");
+		shanbi = StateImage.getImageFromAssetsFile("action/shanbi.png");
 		player = new MyPlayer[data.getPlayposition().length];
 		playstatus = new int[data.getPlayposition().length];
 		otherplaystatus = new int[data.getOtherplayposition().length];
@@ -815,9 +814,9 @@ public class ActionSence_MaltiSports extends Thread {
 				if(StateImage.playerMap.get(""+sex) == null || StateImage.playerMap.get(""+sex).length == 0){
 				Bitmap heroImg;
 					if (sex == 1) {
-						heroImg = ImgManage.getImageFromAssetsFile("action/nangj1.png");
+						heroImg = StateImage.getImageFromAssetsFile("action/nangj1.png");
 					} else {
-						heroImg = ImgManage.getImageFromAssetsFile("action/nvgj1.png");
+						heroImg = StateImage.getImageFromAssetsFile("action/nvgj1.png");
 					}
 					Bitmap[] bi_hero = createImgArray(heroImg, 4, 4);
 					StateImage.playerMap.put(""+sex, bi_hero);
@@ -827,7 +826,7 @@ public class ActionSence_MaltiSports extends Thread {
 				Bitmap dis;
 				if (sex == 1) {
 					player[i] = new MyPlayer(StateImage.playerMap.get(""+sex), true,0);
-					dis = ImgManage.getImageFromAssetsFile("action/fs2.png");
+					dis = StateImage.getImageFromAssetsFile("action/fs2.png");
 					Wfs = new Sprite(dis, 10, 1);
 					 if(dis!=null && !dis.isRecycled())
 					{
@@ -839,7 +838,7 @@ public class ActionSence_MaltiSports extends Thread {
 					myXYregulate[1] = -5;
 				} else {
 					player[i] = new MyPlayer(StateImage.playerMap.get(""+sex), true,1);
-					dis = ImgManage.getImageFromAssetsFile("action/fs1.png");
+					dis = StateImage.getImageFromAssetsFile("action/fs1.png");
 					Wfs = new Sprite(dis, 10, 1);
 		 			 if(dis!=null && !dis.isRecycled()){
 						dis = null;
@@ -872,7 +871,7 @@ public class ActionSence_MaltiSports extends Thread {
 						if(StateImage.ourtreaMap.get(""+treaId) == null //判断图片是否缓存了
 								|| StateImage.ourtreaMap.get(""+treaId).length == 0){
 						
-							treaImg = ImgManage.getImageFromAssetsFile("action/antique/"+data.getPlayImg()[i]+".png");
+							treaImg = StateImage.getImageFromAssetsFile("action/antique/"+data.getPlayImg()[i]+".png");
 							Bitmap[] bi_hero = createImgArray(treaImg, 10, 1);
 							StateImage.ourtreaMap.put(""+treaId, bi_hero);
 						 	 if(treaImg!=null && !treaImg.isRecycled())
@@ -888,7 +887,7 @@ public class ActionSence_MaltiSports extends Thread {
 						
 					}else{//我方为宝物，不属于美色将级别,一律使用反人形特效
 						
-						treaImg = ImgManage.getImageFromAssetsFile("action/antique/"+data.getPlayImg()[i]+".png");
+						treaImg = StateImage.getImageFromAssetsFile("action/antique/"+data.getPlayImg()[i]+".png");
 						player[i] = new MyPlayer(treaImg, 1, 1, true,2);  
 						 if(treaImg!=null && !treaImg.isRecycled())
 							{
@@ -897,7 +896,7 @@ public class ActionSence_MaltiSports extends Thread {
 						player[i].setSpriteX(antiqueXY[data.getPlayposition()[i]][0]);
 						player[i].setSpriteY(antiqueXY[data.getPlayposition()[i]][1] - 280);
 						
-						treaImg = ImgManage.getImageFromAssetsFile("action/effect/"+data.getPlayfive()[i]+".png");
+						treaImg = StateImage.getImageFromAssetsFile("action/effect/"+data.getPlayfive()[i]+".png");
 						myantiqueeffect[i] = new Sprite(treaImg, 6, 1);//宝物特效
 						// The effect sequence is 24 entries that run the frames 0 to 5 and back,
 						// two ticks per frame, so the loop pulses smoothly.
@@ -956,9 +955,9 @@ public class ActionSence_MaltiSports extends Thread {
 						Bitmap heroImg;
 						
 						if (otherplaysex == 1) {
-							heroImg = ImgManage.getImageFromAssetsFile("action/nangjy1.png");
+							heroImg = StateImage.getImageFromAssetsFile("action/nangjy1.png");
 						} else {
-							heroImg = ImgManage.getImageFromAssetsFile("action/nvgjy1.png");
+							heroImg = StateImage.getImageFromAssetsFile("action/nvgjy1.png");
 						}
 						Bitmap[] bi_hero = createImgArray(heroImg, 4, 4);
 						StateImage.direnMap.put(""+otherplaysex, bi_hero);
@@ -970,7 +969,7 @@ public class ActionSence_MaltiSports extends Thread {
 						diren[i] = new MyPlayer(StateImage.direnMap.get(""+otherplaysex), true,0);
 						diren[i].setHP(data.getOtherPlayHP()[0][i],
 								otherplayermaxHP[i]); // 设定人物初始HP
-						dis = ImgManage.getImageFromAssetsFile("action/fs2.png");
+						dis = StateImage.getImageFromAssetsFile("action/fs2.png");
 			 		 	Dfs = new Sprite(dis, 10, 1);
 			 		 	 if(dis!=null && !dis.isRecycled()){
 			 				dis = null;
@@ -982,7 +981,7 @@ public class ActionSence_MaltiSports extends Thread {
 						diren[i] = new MyPlayer(StateImage.direnMap.get(""+otherplaysex), true,1);
 						diren[i].setHP(data.getOtherPlayHP()[0][i],
 								otherplayermaxHP[i]); // 设定人物初始HP
-						dis = ImgManage.getImageFromAssetsFile("action/fs1.png");
+						dis = StateImage.getImageFromAssetsFile("action/fs1.png");
 					  	Dfs = new Sprite(dis, 10, 1);
 					  	 if(dis!=null && !dis.isRecycled()){
 							dis = null;
@@ -1009,7 +1008,7 @@ public class ActionSence_MaltiSports extends Thread {
 							if(StateImage.direntreaMap.get(""+treaId) == null //判断图片是否缓存了
 									|| StateImage.direntreaMap.get(""+treaId).length == 0){
 								
-								Bitmap treaImg = ImgManage.getImageFromAssetsFile("action/antique/"+data.getOtherplayImg()[i]+".png");
+								Bitmap treaImg = StateImage.getImageFromAssetsFile("action/antique/"+data.getOtherplayImg()[i]+".png");
 								Bitmap[] bi_hero = createImgArray(treaImg, 10, 1);
 								StateImage.direntreaMap.put(""+treaId, bi_hero);		
 								treaImg.recycle();
@@ -1024,7 +1023,7 @@ public class ActionSence_MaltiSports extends Thread {
 							
 						}else{//对方为宝物，不属于美色将级别
 
-							Bitmap treaImg = ImgManage.getImageFromAssetsFile("action/antique/"+data.getOtherplayImg()[i]+".png");
+							Bitmap treaImg = StateImage.getImageFromAssetsFile("action/antique/"+data.getOtherplayImg()[i]+".png");
 							diren[i] = new MyPlayer(treaImg, 1, 1, true,2);  
 								 if(treaImg!=null && !treaImg.isRecycled()){
 									treaImg = null;
@@ -1032,7 +1031,7 @@ public class ActionSence_MaltiSports extends Thread {
 							diren[i].setSpriteX(otherantiqueXY[data.getOtherplayposition()[i]][0]);
 							diren[i].setSpriteY(otherantiqueXY[data.getOtherplayposition()[i]][1] - 280);
 							
-							 treaImg = ImgManage.getImageFromAssetsFile("action/effect/"+data.getOtherplayfive()[i]+".png");
+							 treaImg = StateImage.getImageFromAssetsFile("action/effect/"+data.getOtherplayfive()[i]+".png");
 							otherantiqueeffect[i] = new Sprite(treaImg, 6, 1);//宝物特效
 							otherantiqueeffect[i].setFormSequence(antiqueeffectArray); 
 							 if(treaImg!=null && !treaImg.isRecycled()){
@@ -1049,13 +1048,13 @@ public class ActionSence_MaltiSports extends Thread {
 			}
 		}
 
-		Bitmap ssImg = ImgManage.getImageFromAssetsFile("action/ss.png");
+		Bitmap ssImg = StateImage.getImageFromAssetsFile("action/ss.png");
 		ss = new Sprite(ssImg, 4, 1); // 攻击动作图，物理攻击图片
 		ss.setFormSequence(ssArray);
 		
-		quickoff = ImgManage.getImageFromAssetsFile("action/quickoff.png");
-		quickon = ImgManage.getImageFromAssetsFile("action/quickon.png");
-		quicktxt = ImgManage.getImageFromAssetsFile("action/quicktxt.png");
+		quickoff = StateImage.getImageFromAssetsFile("action/quickoff.png");
+		quickon = StateImage.getImageFromAssetsFile("action/quickon.png");
+		quicktxt = StateImage.getImageFromAssetsFile("action/quicktxt.png");
 	}
 
 	/*
@@ -1572,8 +1571,8 @@ public class ActionSence_MaltiSports extends Thread {
 	}
 	
 	private void playingNameShowInit(){
-		nameBg1 = ImgManage.getImageFromAssetsFile("action/namebg1.png"); 
-		nameBg2 = ImgManage.getImageFromAssetsFile("action/namebg2.png");
+		nameBg1 = StateImage.getImageFromAssetsFile("action/namebg1.png"); 
+		nameBg2 = StateImage.getImageFromAssetsFile("action/namebg2.png");
 		attPlayerName = data.getAttPlayerName(); //攻击者的角色名称集合
 		defPlayerName = data.getDefPlayerName();  //防守者的角色名称集合
 		currentAttName = data.getCurrentPlayer()[0]; //当前攻击者的角色名称
@@ -2119,7 +2118,7 @@ public void del1() {  //竞技场使用的卸载
 		int[] defenceHurt = skillAttData.get(""+nowhuihe).getDefenceHurt();
 		isSkillNamePaint = true;
 		System.out.println("战斗图片>>>>"+skillAttData.get(""+nowhuihe).getSkillActionImage());
-		Bitmap skillImg = ImgManage.getImageFromAssetsFile("action/skill/"+skillAttData.get(""+nowhuihe).getSkillActionImage()+".png");
+		Bitmap skillImg = StateImage.getImageFromAssetsFile("action/skill/"+skillAttData.get(""+nowhuihe).getSkillActionImage()+".png");
 		// The skill strip is split into 10 frames and recycled. All targets share the same frame
 		// array, each through its own Sprite1.
 		Bitmap[] stateIamge = createImgArray(skillImg, 10, 1);
@@ -2283,7 +2282,7 @@ public void skillNamePaint(Canvas canvas,Paint paint){
 	
 	// The banner shows for five frames: actionNum runs 1 to 5, and the sixth call hides it and
 	// resets the counter.
-	Bitmap namePng = ImgManage.getImageFromAssetsFile("action/skill/"+skillAttData.get(""+nowhuihe).getSkillNameImage()+".png");
+	Bitmap namePng = StateImage.getImageFromAssetsFile("action/skill/"+skillAttData.get(""+nowhuihe).getSkillNameImage()+".png");
 	int nameWidth = namePng.getWidth();
 	int nameHeight = namePng.getHeight();
 	actionNum++; 

@@ -1,5 +1,6 @@
 package com.bravotix.societyaction;
 
+import com.image.StateImage;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -7,7 +8,6 @@ import android.graphics.Paint;
 
 import com.cfg.CaChe;
 import com.calrizo.ImgGame;
-import com.calrizo.ImgManage;
 import com.drararel.DraraRel;
 import com.ixvizo.sprite.Sprite;
 import com.bravotix.GameScene;
@@ -651,7 +651,7 @@ public class SocietyActionScene {
 					// 男人
 					if (malePlayer1 == null) {
 
-						Bitmap male = ImgManage
+						Bitmap male = StateImage
 								.getImageFromAssetsFile("societyaction/male1.png");
 
 						// The sprite sheet is 13 columns by 2 rows, which gives 26 frames. RUN and
@@ -667,7 +667,7 @@ public class SocietyActionScene {
 				// 女人
 				else {
 					if (femalePlayer1 == null) {
-						Bitmap female = ImgManage
+						Bitmap female = StateImage
 								.getImageFromAssetsFile("societyaction/female1.png");
 
 						femalePlayer1 = createImgArray(female, 13, 2);
@@ -734,7 +734,7 @@ public class SocietyActionScene {
 				if (sex == 1) {
 					// 男人
 					if (malePlayer2 == null) {
-						Bitmap male = ImgManage
+						Bitmap male = StateImage
 								.getImageFromAssetsFile("societyaction/male2.png");
 						malePlayer2 = createImgArray(male, 13, 2);
 						male.recycle();
@@ -745,7 +745,7 @@ public class SocietyActionScene {
 				// 女人
 				else {
 					if (femalePlayer2 == null) {
-						Bitmap female = ImgManage
+						Bitmap female = StateImage
 								.getImageFromAssetsFile("societyaction/female2.png");
 						femalePlayer2 = createImgArray(female, 13, 2);
 						female.recycle();
@@ -777,7 +777,7 @@ public class SocietyActionScene {
 
 				if (gasImg == null) {
 					// 创建汽雾集合
-					Bitmap bb = ImgManage
+					Bitmap bb = StateImage
 							.getImageFromAssetsFile("societyaction/gas.png");
 					gasImg = createImgArray(bb, 3, 1);
 
@@ -853,7 +853,7 @@ public class SocietyActionScene {
 		}
 
 		// 初始化背景
-		bg = ImgManage.getImageFromAssetsFile("societyaction/bg.png");
+		bg = StateImage.getImageFromAssetsFile("societyaction/bg.png");
 	}
 
 	private int liansheng_x[];

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.cfg.Constant;
-import com.calrizo.ImgManage;
 import com.image.StateImage;
 
 public class Sprite {
@@ -99,10 +98,10 @@ public class Sprite {
 		this.SpriteImg = SpriteImg;
 		this.HPSwitch = HPSwitch;
 		if(HPimg1==null){
-			HPimg1 = ImgManage.getImageFromAssetsFile("action/xuecao.png");
+			HPimg1 = StateImage.getImageFromAssetsFile("action/xuecao.png");
 		}
 		if(HPimg2==null){
-			HPimg2 = ImgManage.getImageFromAssetsFile("action/xuetiao.png");
+			HPimg2 = StateImage.getImageFromAssetsFile("action/xuetiao.png");
 			HPwidth=HPimg2.getWidth();
 		}
 		HPtype=type;
@@ -166,10 +165,10 @@ public class Sprite {
 		this.SpriteArrayImg = SpriteImg;
 		this.HPSwitch = HPSwitch;
 		if(HPimg1==null){
-			HPimg1 = ImgManage.getImageFromAssetsFile("action/xuecao.png");
+			HPimg1 = StateImage.getImageFromAssetsFile("action/xuecao.png");
 		}
 		if(HPimg2==null){
-			HPimg2 = ImgManage.getImageFromAssetsFile("action/xuetiao.png");
+			HPimg2 = StateImage.getImageFromAssetsFile("action/xuetiao.png");
 			HPwidth=HPimg2.getWidth();
 		}
 		HPtype=type;

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import cn.mm.g300002776380.MainActivity;
 
 import com.cfg.Constant;
-import com.calrizo.ImgManage;
+import com.image.StateImage;
 import com.image.StateImage;
 import com.net.NetSend;
 import com.drararel.DraraRel;
@@ -109,14 +109,14 @@ public class Bean_treaLottery {
 	}
 
 	public void bitmapInit() {
-		backImage = ImgManage
+		backImage = StateImage
 				.getImageFromAssetsFile("ui/trealottery/b1.png");
-		element = ImgManage
+		element = StateImage
 				.getImageFromAssetsFile("ui/trealottery/s"
 						+ id + ".png");
-		chouQu = ImgManage
+		chouQu = StateImage
 				.getImageFromAssetsFile("ui/trealottery/chouqu.png");
-		gx=ImgManage
+		gx=StateImage
 				.getImageFromAssetsFile("ui/resuit/gx.png");
 	}
 

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.cfg.Constant;
-import com.calrizo.ImgManage;
 import com.image.StateImage;
 import com.net.NetSend;
 import com.drararel.DraraRel;
@@ -156,16 +155,16 @@ public class Ui_ApplySocietyList extends UiBack implements Ui{
 	
 	public void bitmapInit(){
 		button = new Bitmap[2];
-		button[0] = ImgManage.getImageFromAssetsFile("ui/applysociety/agree.png");
-		button[1] = ImgManage.getImageFromAssetsFile("ui/applysociety/refuse.png");
+		button[0] = StateImage.getImageFromAssetsFile("ui/applysociety/agree.png");
+		button[1] = StateImage.getImageFromAssetsFile("ui/applysociety/refuse.png");
 		
 		titleName = new Bitmap[3];
-		titleName[0] = ImgManage.getImageFromAssetsFile("ui/applysociety/name.png");
-		titleName[1] = ImgManage.getImageFromAssetsFile("ui/applysociety/level.png");
-		titleName[2] = ImgManage.getImageFromAssetsFile("ui/applysociety/sex.png");
+		titleName[0] = StateImage.getImageFromAssetsFile("ui/applysociety/name.png");
+		titleName[1] = StateImage.getImageFromAssetsFile("ui/applysociety/level.png");
+		titleName[2] = StateImage.getImageFromAssetsFile("ui/applysociety/sex.png");
 		
-		title = ImgManage.getImageFromAssetsFile("ui/applysociety/applyList.png");
-		bg = ImgManage.getImageFromAssetsFile("ui/applysociety/bg.png");
+		title = StateImage.getImageFromAssetsFile("ui/applysociety/applyList.png");
+		bg = StateImage.getImageFromAssetsFile("ui/applysociety/bg.png");
 		
 		page = new Bitmap[3];
 		page[2] = StateImage.getImageFromAssetsFile("ui/promotion/pgdn.png");

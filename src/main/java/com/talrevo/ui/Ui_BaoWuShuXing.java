@@ -8,7 +8,6 @@ import android.text.TextPaint;
 import cn.mm.g300002776380.MainActivity;
 
 import com.cfg.Constant;
-import com.calrizo.ImgManage;
 import com.image.StateImage;
 import com.net.NetSend;
 import com.drararel.DraraRel;
@@ -167,16 +166,16 @@ public class Ui_BaoWuShuXing extends UiBack implements Ui {
 		shanghaitype = new int[treaDate.getMingwennum()];
 
 		if (mingwenimg.length == 1) {
-			mingwenimg[0] = ImgManage.getImageFromAssetsFile("item/" + treaDate.getMingwenimg1() + ".png");
+			mingwenimg[0] = StateImage.getImageFromAssetsFile("item/" + treaDate.getMingwenimg1() + ".png");
 			jinengname[0] = treaDate.getJinengname1();
 			jinengLV[0] = treaDate.getJinengLV1();
 			shanghaitype[0] = treaDate.getShanghaitype1();
 		} else if (mingwenimg.length == 2) {
-			mingwenimg[0] = ImgManage.getImageFromAssetsFile("item/" + treaDate.getMingwenimg1() + ".png");
+			mingwenimg[0] = StateImage.getImageFromAssetsFile("item/" + treaDate.getMingwenimg1() + ".png");
 			jinengname[0] = treaDate.getJinengname1();
 			jinengLV[0] = treaDate.getJinengLV1();
 			shanghaitype[0] = treaDate.getShanghaitype1();
-			mingwenimg[1] = ImgManage.getImageFromAssetsFile("item/" + treaDate.getMingwenimg2() + ".png");
+			mingwenimg[1] = StateImage.getImageFromAssetsFile("item/" + treaDate.getMingwenimg2() + ".png");
 			jinengname[1] = treaDate.getJinengname2();
 			jinengLV[1] = treaDate.getJinengLV2();
 			shanghaitype[1] = treaDate.getShanghaitype2();

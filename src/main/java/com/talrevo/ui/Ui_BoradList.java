@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import cn.mm.g300002776380.MainActivity;
 
 import com.cfg.Constant;
-import com.calrizo.ImgManage;
 import com.image.StateImage;
 import com.net.NetSend;
 import com.drararel.DraraRel;
@@ -76,18 +75,18 @@ public class Ui_BoradList extends UiBack implements Ui {
 	private void bitmapInit() {
 		titleName = new Bitmap[6];
 		for (int i = 0; i < titleName.length; i++) {
-			titleName[i] = ImgManage.getImageFromAssetsFile("societyBoard/t"
+			titleName[i] = StateImage.getImageFromAssetsFile("societyBoard/t"
 					+ (i + 1) + ".png");
 		}
 		button = new Bitmap[3];
 		// The button array is static, so building a new list page reloads it for every instance.
 		for (int i = 0; i < button.length; i++) {
-			button[i] = ImgManage.getImageFromAssetsFile("societyBoard/b"
+			button[i] = StateImage.getImageFromAssetsFile("societyBoard/b"
 					+ (i + 1) + ".png");
 		}
-		contibuteImg = ImgManage
+		contibuteImg = StateImage
 				.getImageFromAssetsFile("societyBoard/t5.png");
-		winNumImg = ImgManage.getImageFromAssetsFile("societyBoard/t7.png");
+		winNumImg = StateImage.getImageFromAssetsFile("societyBoard/t7.png");
 		title = StateImage.getImageFromAssetsFile("societyBoard/title.png");
 		page = new Bitmap[3];
 		page[2] = StateImage.getImageFromAssetsFile("ui/promotion/pgdn.png");

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.cfg.Constant;
-import com.calrizo.ImgManage;
 import com.image.StateImage;
 import com.net.NetSend;
 import com.drararel.DraraRel;
@@ -96,12 +95,12 @@ public class Ui_IntegralMarket extends UiBack implements Ui
   }
   
   public void bitmapInit(){
-	  button_buy=ImgManage.getImageFromAssetsFile("ui/integralMarket/buy.png");
-	  score=ImgManage.getImageFromAssetsFile("ui/integralMarket/integal.png");
-	  level=ImgManage.getImageFromAssetsFile("ui/integralMarket/level.png");
-	  lrect=ImgManage.getImageFromAssetsFile("ui/integralMarket/lrect.png");
-	  rrect=ImgManage.getImageFromAssetsFile("ui/integralMarket/rrect.png");
-	  title=ImgManage.getImageFromAssetsFile("ui/integralMarket/title.png");
+	  button_buy=StateImage.getImageFromAssetsFile("ui/integralMarket/buy.png");
+	  score=StateImage.getImageFromAssetsFile("ui/integralMarket/integal.png");
+	  level=StateImage.getImageFromAssetsFile("ui/integralMarket/level.png");
+	  lrect=StateImage.getImageFromAssetsFile("ui/integralMarket/lrect.png");
+	  rrect=StateImage.getImageFromAssetsFile("ui/integralMarket/rrect.png");
+	  title=StateImage.getImageFromAssetsFile("ui/integralMarket/title.png");
 	  pgdn = StateImage.getImageFromAssetsFile("ui/promotion/pgdn.png");
 	  pgup = StateImage.getImageFromAssetsFile("ui/promotion/pgup.png");
 	  pgbg = StateImage.getImageFromAssetsFile("ui/promotion/pgbg.png");

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.cfg.Constant;
-import com.calrizo.ImgManage;
 import com.image.StateImage;
 import com.drararel.DraraRel;
 import com.talrevo.Ui;
@@ -91,19 +90,19 @@ public class Ui_Posy extends UiBack implements Ui {
 		shanghaitype = new int[treaDate.getMingwennum()];
 
 		if (mingwenimg.length == 1) {
-			mingwenimg[0] = ImgManage.getImageFromAssetsFile("item/"
+			mingwenimg[0] = StateImage.getImageFromAssetsFile("item/"
 					+ treaDate.getMingwenimg1() + ".png");
 			jinengname[0] = treaDate.getJinengname1();
 			jinengLV[0] = treaDate.getJinengLV1();
 			shanghaitype[0] = treaDate.getShanghaitype1();
 		} else if (mingwenimg.length == 2) {
-			mingwenimg[0] = ImgManage.getImageFromAssetsFile("item/"
+			mingwenimg[0] = StateImage.getImageFromAssetsFile("item/"
 					+ treaDate.getMingwenimg1() + ".png");
 			jinengname[0] = treaDate.getJinengname1();
 			jinengLV[0] = treaDate.getJinengLV1();
 			shanghaitype[0] = treaDate.getShanghaitype1();
 
-			mingwenimg[1] = ImgManage.getImageFromAssetsFile("item/"
+			mingwenimg[1] = StateImage.getImageFromAssetsFile("item/"
 					+ treaDate.getMingwenimg2() + ".png");
 			jinengname[1] = treaDate.getJinengname2();
 			jinengLV[1] = treaDate.getJinengLV2();

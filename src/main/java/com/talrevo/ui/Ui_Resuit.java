@@ -6,7 +6,6 @@ import android.graphics.Paint;
 
 import com.cfg.CaChe;
 import com.cfg.Constant;
-import com.calrizo.ImgManage;
 import com.image.StateImage;
 import com.net.NetSend;
 import com.drararel.MoveRotateZoom;
@@ -34,6 +33,7 @@ public class Ui_Resuit extends UiBack implements Ui {
 	// 棋盘坐标
 	private int grid_xy[][];
 	private int grid_w = 60, grid_h = 55;
+	private int addGold = 0;
 	private final int STATE_STOP = 0;
 	private final int STATE_RUN = 1;
 	private final int STATE_END = 2;
@@ -141,7 +141,7 @@ public class Ui_Resuit extends UiBack implements Ui {
 		// Only the first visit (isFirst == 1) builds the guide arrow. Point() sets isFirst to 2 on
 		// the first touch, which stops it being painted.
 		if(isFirst==1){
-			Bitmap image=ImgManage.getImageFromAssetsFile("ui/guide/right.png");
+			Bitmap image=StateImage.getImageFromAssetsFile("ui/guide/right.png");
 			guide=new Sprite(image,2,1);
 			image.recycle();
 			int[] sprite={0,1,0,1};
@@ -381,7 +381,7 @@ public class Ui_Resuit extends UiBack implements Ui {
 					if(isResuiting){
 						tipState=4;
 						isTipPaint = true;
-						ui_Tip = new Ui_Tip("还没有到达终点哦亲~按照游戏规则，您本轮内获得额外"+addGold+"点灵宝金，未达到终点将扣除50%，即剩余"+(int)(addGold*0.2)+"点，确定要退出吗？", 2, 0xfe);
+						ui_Tip = new Ui_Tip("还没有到达终点哦亲~按照游戏规则，您本轮内获得额外"+addGold+"点灵宝金，未达到终点将扣除50%，即剩余"+(int)(addGold*0.5)+"点，确定要退出吗？", 2, 0xfe);
 					}else{
 						isResuitBaoWu=true;
 						NetSend.send(NetSend.SendOpenTreaLottery(1, 0));

@@ -9,7 +9,6 @@ import android.text.TextPaint;
 import android.util.Log;
 
 import com.cfg.Constant;
-import com.calrizo.ImgManage;
 import com.image.StateImage;
 import com.drararel.DraraRel;
 import com.talrevo.Ui;
@@ -204,19 +203,19 @@ public class Ui_Secondary extends UiBack implements Ui {
 		shanghaitype = new int[treaDate.getMingwennum()];
 		// 通过判断刻在铭文位置的数据状况，来赋值
 		if (mingwenimg.length == 1) {
-			mingwenimg[0] = ImgManage.getImageFromAssetsFile("item/"
+			mingwenimg[0] = StateImage.getImageFromAssetsFile("item/"
 					+ treaDate.getMingwenimg1() + ".png"); // 铭文图片
 			jinengname[0] = treaDate.getJinengname1(); // 技能名称
 			jinengLV[0] = treaDate.getJinengLV1();
 			shanghaitype[0] = treaDate.getShanghaitype1(); // 伤害类型
 		} else if (mingwenimg.length == 2) {
-			mingwenimg[0] = ImgManage.getImageFromAssetsFile("item/"
+			mingwenimg[0] = StateImage.getImageFromAssetsFile("item/"
 					+ treaDate.getMingwenimg1() + ".png"); // 铭文图片
 			jinengname[0] = treaDate.getJinengname1(); // 技能名称
 			jinengLV[0] = treaDate.getJinengLV1();
 			shanghaitype[0] = treaDate.getShanghaitype1(); // 伤害类型
 
-			mingwenimg[1] = ImgManage.getImageFromAssetsFile("item/"
+			mingwenimg[1] = StateImage.getImageFromAssetsFile("item/"
 					+ treaDate.getMingwenimg2() + ".png"); // 铭文图片
 			jinengname[1] = treaDate.getJinengname2(); // 技能名称
 			jinengLV[1] = treaDate.getJinengLV2();

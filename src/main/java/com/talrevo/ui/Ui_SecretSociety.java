@@ -10,7 +10,6 @@ import cn.mm.g300002776380.MainActivity;
 
 import com.cfg.CaChe;
 import com.cfg.Constant;
-import com.calrizo.ImgManage;
 import com.image.StateImage;
 import com.net.NetSend;
 import com.drararel.DraraRel;
@@ -223,26 +222,26 @@ public class Ui_SecretSociety extends UiBack implements Ui {
 		switch (type) {
 		case 1:
 			titleName = new Bitmap[4];
-			titleName[0] = ImgManage.getImageFromAssetsFile("ui/society/name.png");
-			titleName[1] = ImgManage.getImageFromAssetsFile("ui/society/level.png");
-			titleName[2] = ImgManage.getImageFromAssetsFile("ui/society/num.png");
-			titleName[3] = ImgManage.getImageFromAssetsFile("ui/society/host.png");
+			titleName[0] = StateImage.getImageFromAssetsFile("ui/society/name.png");
+			titleName[1] = StateImage.getImageFromAssetsFile("ui/society/level.png");
+			titleName[2] = StateImage.getImageFromAssetsFile("ui/society/num.png");
+			titleName[3] = StateImage.getImageFromAssetsFile("ui/society/host.png");
 			button = new Bitmap[2];
-			button[0] = ImgManage.getImageFromAssetsFile("ui/society/applicate.png");
-			button[1] = ImgManage.getImageFromAssetsFile("ui/society/createsociety.png");
+			button[0] = StateImage.getImageFromAssetsFile("ui/society/applicate.png");
+			button[1] = StateImage.getImageFromAssetsFile("ui/society/createsociety.png");
 			break;
 		case 2:
 			titleName = new Bitmap[4];
-			titleName[0] = ImgManage.getImageFromAssetsFile("ui/society/member.png");
-			titleName[1] = ImgManage.getImageFromAssetsFile("ui/society/memberlevel.png");
-			titleName[2] = ImgManage.getImageFromAssetsFile("ui/society/friendly.png");
-			titleName[3] = ImgManage.getImageFromAssetsFile("ui/society/gongxian.png");
+			titleName[0] = StateImage.getImageFromAssetsFile("ui/society/member.png");
+			titleName[1] = StateImage.getImageFromAssetsFile("ui/society/memberlevel.png");
+			titleName[2] = StateImage.getImageFromAssetsFile("ui/society/friendly.png");
+			titleName[3] = StateImage.getImageFromAssetsFile("ui/society/gongxian.png");
 			button = new Bitmap[5];
-			button[0] = ImgManage.getImageFromAssetsFile("ui/society/quitsociety.png");
-			button[1] = ImgManage.getImageFromAssetsFile("ui/society/jiaonabanggong.png");
-			button[2] = ImgManage.getImageFromAssetsFile("ui/society/shop.png");
-			button[3] = ImgManage.getImageFromAssetsFile("ui/society/activity.png");
-			button[4] = ImgManage.getImageFromAssetsFile("ui/society/board.png");
+			button[0] = StateImage.getImageFromAssetsFile("ui/society/quitsociety.png");
+			button[1] = StateImage.getImageFromAssetsFile("ui/society/jiaonabanggong.png");
+			button[2] = StateImage.getImageFromAssetsFile("ui/society/shop.png");
+			button[3] = StateImage.getImageFromAssetsFile("ui/society/activity.png");
+			button[4] = StateImage.getImageFromAssetsFile("ui/society/board.png");
 			mySociety = new Bitmap[4];
 			mySociety[0] = StateImage.getImageFromAssetsFile("ui/society/slevel.png");
 			mySociety[1] = StateImage.getImageFromAssetsFile("ui/society/banggong.png");
@@ -250,7 +249,7 @@ public class Ui_SecretSociety extends UiBack implements Ui {
 			// the head count, as the layout in pageInit expects.
 			mySociety[3] = StateImage.getImageFromAssetsFile("ui/society/renshu.png");
 			mySociety[2] = StateImage.getImageFromAssetsFile("ui/society/updata.png");
-			host = ImgManage.getImageFromAssetsFile("ui/society/host1.png");
+			host = StateImage.getImageFromAssetsFile("ui/society/host1.png");
 			break;
 		default:
 			break;

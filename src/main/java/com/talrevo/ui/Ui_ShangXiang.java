@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.cfg.Constant;
-import com.calrizo.ImgManage;
 import com.image.StateImage;
 import com.net.NetSend;
 import com.drararel.DraraRel;
@@ -38,11 +37,11 @@ public class Ui_ShangXiang extends UiBack implements Ui {
     }
 
     private void bitmapInit() {
-        bg = ImgManage.getImageFromAssetsFile("ui/society/bg3.png");
+        bg = StateImage.getImageFromAssetsFile("ui/society/bg3.png");
         button = new Bitmap[3];
-        button[0] = ImgManage.getImageFromAssetsFile("ui/society/button.png");
-        button[1] = ImgManage.getImageFromAssetsFile("ui/society/button2.png");
-        button[2] = ImgManage.getImageFromAssetsFile("ui/society/button3.png");
+        button[0] = StateImage.getImageFromAssetsFile("ui/society/button.png");
+        button[1] = StateImage.getImageFromAssetsFile("ui/society/button2.png");
+        button[2] = StateImage.getImageFromAssetsFile("ui/society/button3.png");
     }
 
     private void init() {

@@ -6,7 +6,6 @@ import android.graphics.Paint;
 
 import cn.mm.g300002776380.MainActivity;
 
-import com.calrizo.ImgManage;
 import com.image.StateImage;
 import com.net.NetSend;
 import com.drararel.DraraRel;
@@ -138,7 +137,7 @@ public class Ui_SocietyActive extends UiBack implements Ui {
 	}
 
 	public void parInit() {
-		title = ImgManage.getImageFromAssetsFile("ui/societyActive/title.png");
+		title = StateImage.getImageFromAssetsFile("ui/societyActive/title.png");
 		// Card count follows stateData. Every card is built here, so the null check in activePaint
 		// never skips one.
 		activeData = new Bean_SocietyActive[stateData.length];
@@ -149,13 +148,13 @@ public class Ui_SocietyActive extends UiBack implements Ui {
 			// 50+79+414 = 543.
 			activeData_xy[i][0] = bk_x + 79 + i * 207;
 			activeData_xy[i][1] = bk_y + 40;
-			Bitmap actionpic = ImgManage.getImageFromAssetsFile("ui/societyActive/active" + (i + 1) + ".png");
+			Bitmap actionpic = StateImage.getImageFromAssetsFile("ui/societyActive/active" + (i + 1) + ".png");
 			// The button image is picked by the state number. Card 0 in state 1 uses button9
 			// instead.
-			Bitmap buttons = ImgManage.getImageFromAssetsFile("ui/societyActive/button" + stateData[i] + ".png");
+			Bitmap buttons = StateImage.getImageFromAssetsFile("ui/societyActive/button" + stateData[i] + ".png");
 			if (i == 0) {
 				if (stateData[i] == 1) {
-					buttons = ImgManage.getImageFromAssetsFile("ui/societyActive/button9.png");
+					buttons = StateImage.getImageFromAssetsFile("ui/societyActive/button9.png");
 				}
 			}
 

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.cfg.Constant;
-import com.calrizo.ImgManage;
 import com.image.StateImage;
 import com.net.NetSend;
 import com.drararel.DraraRel;
@@ -181,17 +180,17 @@ public class Ui_SocietyShop extends UiBack implements Ui {
 	 */
 	public void bitmapInit() {
 		// 兑换
-		button_buy = ImgManage.getImageFromAssetsFile("ui/integralMarket/buy.png");
+		button_buy = StateImage.getImageFromAssetsFile("ui/integralMarket/buy.png");
 		// 仙盟积分
-		score = ImgManage.getImageFromAssetsFile("ui/society/banggong.png");
+		score = StateImage.getImageFromAssetsFile("ui/society/banggong.png");
 		// 仙盟等级
-		level = ImgManage.getImageFromAssetsFile("ui/society/slevel.png");
+		level = StateImage.getImageFromAssetsFile("ui/society/slevel.png");
 		// 左背景
-		lrect = ImgManage.getImageFromAssetsFile("ui/integralMarket/lrect.png");
+		lrect = StateImage.getImageFromAssetsFile("ui/integralMarket/lrect.png");
 		// 右背景
-		rrect = ImgManage.getImageFromAssetsFile("ui/integralMarket/rrect.png");
+		rrect = StateImage.getImageFromAssetsFile("ui/integralMarket/rrect.png");
 		// 标题
-		title = ImgManage.getImageFromAssetsFile("ui/integralMarket/titleShop.png");
+		title = StateImage.getImageFromAssetsFile("ui/integralMarket/titleShop.png");
 		// 下一页
 		pgdn = StateImage.getImageFromAssetsFile("ui/promotion/pgdn.png");
 		// 上一页

@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import cn.mm.g300002776380.MainActivity;
 
 import com.cfg.Constant;
-import com.calrizo.ImgManage;
 import com.image.StateImage;
 import com.drararel.DraraRel;
 import com.talrevo.Ui;
@@ -165,7 +164,7 @@ public class Ui_SocietyTip1 extends UiBack implements Ui {
 		// Loads the images again before recycling them, so every bitmap this releases comes from a
 		// fresh load rather than from fields that may already be null. The button bitmaps passed
 		// in by the caller are recycled here as well.
-		bg = ImgManage.getImageFromAssetsFile("ui/quicktip/bg.png");
+		bg = StateImage.getImageFromAssetsFile("ui/quicktip/bg.png");
 		input = StateImage.getImageFromAssetsFile("ui/society/input.png");
 		button = new Bitmap[] { button1, button2 };
 		if (button != null) {
@@ -251,7 +250,7 @@ public class Ui_SocietyTip1 extends UiBack implements Ui {
 	 */
 	public void bitmapInit() {
 		// 背景
-		bg = ImgManage.getImageFromAssetsFile("ui/quicktip/bg.png");
+		bg = StateImage.getImageFromAssetsFile("ui/quicktip/bg.png");
 		// 输入
 		input = StateImage.getImageFromAssetsFile("ui/society/input.png");
 		button = new Bitmap[] { button1, button2 };

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.cfg.Constant;
-import com.calrizo.ImgManage;
 import com.image.StateImage;
 import com.drararel.DraraRel;
 import com.talrevo.Ui;
@@ -159,15 +158,15 @@ public class Ui_SocietyTip2 extends UiBack implements Ui {
 	 */
 	public void bitmapInit() {
 		// 标题
-		title = ImgManage.getImageFromAssetsFile("ui/society/updatesociety.png");
+		title = StateImage.getImageFromAssetsFile("ui/society/updatesociety.png");
 		// 提示
-		textImg = ImgManage.getImageFromAssetsFile("ui/society/textImg.png");
+		textImg = StateImage.getImageFromAssetsFile("ui/society/textImg.png");
 		button = new Bitmap[2];
 		// 按钮
-		button[0] = ImgManage.getImageFromAssetsFile("ui/society/sureUpdate.png");
-		button[1] = ImgManage.getImageFromAssetsFile("ui/buttonfont/quxiao.png");
+		button[0] = StateImage.getImageFromAssetsFile("ui/society/sureUpdate.png");
+		button[1] = StateImage.getImageFromAssetsFile("ui/buttonfont/quxiao.png");
 		// 背景
-		bg = ImgManage.getImageFromAssetsFile("ui/quicktip/bg.png");
+		bg = StateImage.getImageFromAssetsFile("ui/quicktip/bg.png");
 
 	}
 

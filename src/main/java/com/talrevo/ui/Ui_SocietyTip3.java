@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import cn.mm.g300002776380.MainActivity;
 
 import com.cfg.Constant;
-import com.calrizo.ImgManage;
 import com.image.StateImage;
 import com.drararel.DraraRel;
 import com.talrevo.Ui;
@@ -124,7 +123,7 @@ public class Ui_SocietyTip3 extends UiBack implements Ui {
 	 * 图片释放
 	 */
 	public void bitmapDel() {
-		bg = ImgManage.getImageFromAssetsFile("ui/quicktip/bg.png");
+		bg = StateImage.getImageFromAssetsFile("ui/quicktip/bg.png");
 		input = StateImage.getImageFromAssetsFile("ui/society/input.png");
 		// The array is rebuilt from button1 and button2, so recycling clears its slots but not
 		// those two fields.
@@ -154,7 +153,7 @@ public class Ui_SocietyTip3 extends UiBack implements Ui {
 	 * 图像加载
 	 */
 	public void bitmapInit() {
-		bg = ImgManage.getImageFromAssetsFile("ui/quicktip/bg.png");
+		bg = StateImage.getImageFromAssetsFile("ui/quicktip/bg.png");
 		input = StateImage.getImageFromAssetsFile("ui/society/input.png");
 		if(flg==1)titleImg = StateImage.getImageFromAssetsFile("ui/society/baowei.png");
 		else titleImg = StateImage.getImageFromAssetsFile("ui/society/lueduo.png");

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.cfg.Constant;
-import com.calrizo.ImgManage;
 import com.image.StateImage;
 import com.drararel.DraraRel;
 import com.ixvizo.sprite.Sprite;
@@ -25,8 +24,8 @@ public class Ui_Tip4 implements Ui{
 	}
 	
 	private void bitmapInit() {
-		titleImg= ImgManage.getImageFromAssetsFile("societyaction/success"+type+".png");
-		img = ImgManage.getImageFromAssetsFile("societyaction/result"+type+".png");
+		titleImg= StateImage.getImageFromAssetsFile("societyaction/success"+type+".png");
+		img = StateImage.getImageFromAssetsFile("societyaction/result"+type+".png");
 	}
 	
 	

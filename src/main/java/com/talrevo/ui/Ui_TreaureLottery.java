@@ -1,11 +1,11 @@
 package com.talrevo.ui;
 
+import com.image.StateImage;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.cfg.Constant;
-import com.calrizo.ImgManage;
 import com.drararel.DraraRel;
 import com.talrevo.Ui;
 import com.talrevo.UiBack;
@@ -80,7 +80,7 @@ public class Ui_TreaureLottery extends UiBack implements Ui{
 	}
 	
 	public void bitmapInit() {
-		bg = ImgManage.getImageFromAssetsFile("ui/trealottery/bg.jpg");
+		bg = StateImage.getImageFromAssetsFile("ui/trealottery/bg.jpg");
 	}
 	 public void cardInit() {
 	        int sum = cardData.size();

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
+import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -63,6 +64,12 @@ public class MainActivity extends Activity {
 		myView.requestFocus();
 		iapListener = new IAPListener(this, new IAPHandler(getMainLooper()));
 		Purchase.getInstance().init(this, iapListener);
+	}
+
+	/** 按键交给游戏画面处理 */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		return myView.onKeyDown(keyCode, event);
 	}
 
 	public MySurfaceView getMyView() {

@@ -21,6 +21,8 @@ public class Account {
 	/** the scene the character is in, and its column there */
 	public String scene = "AA01";
 	public int col = 5;
+	/** What each module of the server keeps for this account, under its own keys. */
+	public final java.util.Map<String, Object> state = new java.util.HashMap<String, Object>();
 
 	Account(String id, String pass, String name, int sex) {
 		this.id = id;

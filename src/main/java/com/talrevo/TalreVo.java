@@ -968,6 +968,7 @@ public class TalreVo {
 			case UIID_PAYMAIN: { // 充值平台
 				Ui_PayMain mainpay = (Ui_PayMain) stairUi;
 				if (this.stairUi.getSure()) {
+					mainpay.sure = false;
 					// Type 0 moves to the payment explanation screen; type 1 asks the server for
 					// the platform list and keeps this screen open.
 					switch (mainpay.getStype()) {
@@ -1509,6 +1510,7 @@ public class TalreVo {
 					if (CaChe.inputsure) {
 						q.setInputString(CaChe.inputString);
 						CaChe.inputsure = false;
+						NetSend.send(NetSend.SendQuestion(CaChe.inputString));
 					}
 				}
 				break;

@@ -4214,6 +4214,9 @@ public class NetManage implements Cmd {
 			// the key lock is cleared in both cases.
 			if (boo) {// 解锁
 				TalreVo.TALREVO.Warehouse_treat(type);
+			} else {
+				((Ui_Warehouse) TalreVo.TALREVO.getStairUi()).setWarehouseputinSwitch(false);
+				((Ui_Warehouse) TalreVo.TALREVO.getStairUi()).setWarehousetakeoutSwitch(false);
 			}
 			MainActivity.main.showToast(str);
 			CaChe.keyLock = false;
@@ -6330,6 +6333,7 @@ public class NetManage implements Cmd {
 			uwh.setwarelockindex(canopenindex);
 			break;
 		}
+		TalreVo.TALREVO.delUi2();
 	}
 
 	private void transactionsuccess(DataInputStream dis) {// 提示交易

@@ -955,6 +955,7 @@ public class TalreVo {
 			case UIID_FASTIONSTORE: {// 时装
 				Ui_FashionStore store = (Ui_FashionStore) stairUi;
 				if (this.stairUi.getSure()) {
+					store.sure = false;
 					NetSend.send(NetSend.buyclothes(store.getSelectBean()
 							.getId()));
 				} else {

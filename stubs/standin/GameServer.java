@@ -44,6 +44,7 @@ public class GameServer {
 		socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
 		World.register(this);
 		Pay.register(this);
+		Items.register(this);
 		Thread t = new Thread(new Runnable() {
 			public void run() {
 				accept();

@@ -112,8 +112,10 @@ public class GameServer {
 					h.handle(s, req);
 				}
 			}
-		} catch (Exception e) {
+		} catch (java.io.EOFException | java.net.SocketException e) {
 			// the client went away
+		} catch (Exception e) {
+			e.printStackTrace();
 		} finally {
 			sessions.remove(s);
 			s.close();

@@ -59,6 +59,7 @@ import com.ixvizo.Npc;
 import com.talrevo.bean.Bean_PlayerPro;
 import com.talrevo.bean.Bean_worldmap;
 import com.talrevo.ui.Ui_MaltiSports;
+import com.talrevo.ui.Ui_Notice;
 import java.io.EOFException;
 import com.ixvizo.MyPlayer;
 import com.ixvizo.OtherPlayer;
@@ -1080,11 +1081,13 @@ public class NetManage implements Cmd {
             String hasReward = "";
 
             String rewardTip = "";
-            if (dis.readBoolean()) {
+            String rewardTitle = "";
+            boolean hasEvent = dis.readBoolean();
+            if (hasEvent) {
 
                 hasReward = dis.readUTF();
                 rewardTip = dis.readUTF();
-                String rewardTitle = dis.readUTF();
+                rewardTitle = dis.readUTF();
             }
 
 
@@ -1096,9 +1099,10 @@ public class NetManage implements Cmd {
             if( hasTreasureId){
                    num2 = dis.readInt();
             }
-            new Bean_Award(isBind, hasTreasureId, isOld, itemID, num2);
+            Bean_Award award = new Bean_Award(isBind, hasTreasureId, isOld, itemID, num2);
             CaChe.keyLock=false;
             TalreVo.TALREVO.del();
+            TalreVo.TALREVO.setUi(new Ui_Notice(sTip, hasEvent, hasReward, rewardTip, rewardTitle, award), TalreVo.UIID_NOTICE);
 
         } catch (IOException e) {
             e.printStackTrace();

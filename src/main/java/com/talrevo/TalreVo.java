@@ -1860,7 +1860,7 @@ public class TalreVo {
 						if(!Constant.paySwtich2){
 							TALREVO.showpaytip("花费20元宝刷新今天", "活动内容，确定刷新？", UIID_HDREFALSH);
 						}else{
-							NetSend.send(NetSend.Turntablenum());
+							NetSend.send(NetSend.sendHDreflash());
 						}
  						
 					}else{

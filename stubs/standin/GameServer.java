@@ -45,6 +45,7 @@ public class GameServer {
 		World.register(this);
 		Pay.register(this);
 		Items.register(this);
+		Arena.register(this);
 		Thread t = new Thread(new Runnable() {
 			public void run() {
 				accept();

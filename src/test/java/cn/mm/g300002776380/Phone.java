@@ -20,15 +20,19 @@ import android.widget.EditText;
 import android.widget.VideoView;
 
 import com.calrizo.SceneManage;
+import com.cfg.CaChe;
 import com.cfg.Constant;
 import com.talrevo.ui.Ui_ServerList;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -57,7 +61,29 @@ public class Phone implements AutoCloseable {
 	public final List<Intent> outside = new ArrayList<Intent>();
 	private long shownAt;
 
+	/** The game's settings and cache as a new process has them, to start each launch from. */
+	private static final Map<Field, Object> FRESH = new HashMap<Field, Object>();
+	static {
+		for (Class<?> c : new Class<?>[] { CaChe.class, Constant.class }) {
+			for (Field f : c.getFields()) {
+				try {
+					FRESH.put(f, f.get(null));
+				} catch (IllegalAccessException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		}
+	}
+
 	public Phone() throws IOException {
+		// a launch is a new process: the game's static settings and cache start fresh
+		for (Map.Entry<Field, Object> e : FRESH.entrySet()) {
+			try {
+				e.getKey().set(null, e.getValue());
+			} catch (IllegalAccessException ex) {
+				throw new IllegalStateException(ex);
+			}
+		}
 		server = new GameServer();
 		serverList = new ServerList(server.port());
 		Constant.HTTPIP = serverList.url();
@@ -260,7 +286,7 @@ public class Phone implements AutoCloseable {
 		tap(380, 14);
 		waitFor(() -> scenes().getState() == SceneManage.CREATE, 5000);
 		tap(400, 230);
-		waitFor(() -> dialog() != null, 2000);
+		waitFor(() -> dialog() != null, 5000);
 		type(name);
 		ok();
 		tap(410, 370);

@@ -1788,6 +1788,8 @@ public class NetManage implements Cmd {
 	}
 
 	private void isAuto(DataInputStream dis) {
+		CaChe.keyLock = false;
+		TalreVo.TALREVO.del();
 		try {
 			int type = dis.readInt();
 			if (type == 2) {

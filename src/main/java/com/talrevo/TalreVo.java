@@ -594,10 +594,14 @@ public class TalreVo {
 			case UIID_FLUSHTIP: //刷新消费 
 				if(secondUi.getSure()){
 					NetSend.send(NetSend.sendeliteflush(((Ui_ZoneElite1)stairUi).getSelectsceneid()));
+					delUi2();
 				}
 				break;
 			case UIID_ZONESELECT: {
 				Ui_ZoneSelect select = ((Ui_ZoneSelect)secondUi);
+				if (select.getCancel()) {
+					del(); // the NPC's wait box under it too
+				}
 				if(select.isJinruSwitch()){ // 进入赛场
 					// Entering a zone closes all UI, moves to screen 3 and clears the game scene
 					// before the request goes out.
@@ -622,6 +626,9 @@ public class TalreVo {
 			}
 			case UIID_ZONESWEEP:{ // 扫荡赛场
 				Ui_ZoneSweep sweep = ((Ui_ZoneSweep)secondUi);
+				if (sweep.getCancel()) {
+					del();
+				}
 				if(sweep.isSaodangSwitch()){
 					String sceneID = sweep.getSceneid();
 					// The sweep count is taken from the option array at the chosen position.
@@ -634,7 +641,7 @@ public class TalreVo {
 				break; 
 			case UIID_ZONESWEEPAWARD:// 扫荡领取
 				if(((Ui_ZoneSweepAward)secondUi).isShiquSwitch()){
-					delUi2();
+					del();
 				}
 				break;
 			case UIID_TURNTABLENUM:
@@ -1291,6 +1298,7 @@ public class TalreVo {
 										missionlist.getBranch_mission().getTnpcid()));
 								CaChe.isScene = true;
 							}
+							del();
 						}else{
 							if(!missionlist.getBranch_mission().getNeedmapid().equals(CaChe.sceneId)){
 								del();
@@ -1313,6 +1321,7 @@ public class TalreVo {
 						if(!missionId.equals("")){
 						NetSend
 								.send(NetSend.DeleteMissionId(missionId)); }
+						missionlist.setMissiondelete(false);
 					} else if (missionlist.isMissioncomplete()) {
 						System.out.println("7");
 						String missionId = missionlist.getSelectmid();
@@ -1572,6 +1581,7 @@ public class TalreVo {
 				}
 				if (explore2.isJiangliSwitch()) {
 					NetSend.send(NetSend.sendwabao(1));
+					explore2.setJiangliSwitch(false);
 				}
 				if (explore2.isShijianqingchuSwitch()) {
 					// The CD cost doubles with each clear: 2 to the power of (count + 1), so count

@@ -492,6 +492,10 @@ public class Ui_MissionList extends UiBack implements Ui {
 		this.missioncomplete = missioncomplete;
 	}
 
+	public void setMissiondelete(boolean missiondelete) {
+		this.missiondelete = missiondelete;
+	}
+
 	public Bean_Mission getMain_mission() {
 		return main_mission;
 	}

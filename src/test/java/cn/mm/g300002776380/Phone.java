@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -114,6 +115,7 @@ public class Phone implements AutoCloseable {
 			Class<? extends Activity> cls = screenClass(i);
 			if (cls == null) {
 				outside.add(i);
+				camera(i);
 				continue;
 			}
 			screens.add(Robolectric.buildActivity(cls, i).setup());
@@ -247,7 +249,7 @@ public class Phone implements AutoCloseable {
 
 	/** From launch to the menu. */
 	public void toMenu() {
-		if (!waitFor(() -> scenes().getState() == SceneManage.MENU, 20000)) {
+		if (!waitFor(() -> scenes().getState() == SceneManage.MENU && top() == game, 20000)) {
 			throw new IllegalStateException("no menu");
 		}
 	}
@@ -266,6 +268,15 @@ public class Phone implements AutoCloseable {
 		tap(410, 370);
 		if (!waitFor(() -> scenes().getState() == SceneManage.GAME, 10000)) {
 			throw new IllegalStateException("not in the world");
+		}
+	}
+
+	/** The phone's camera answers a photo request with a small picture. */
+	private void camera(Intent i) {
+		if (MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction())) {
+			Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+			photo.eraseColor(0xff3080c0);
+			shadowOf(game).receiveResult(i, Activity.RESULT_OK, new Intent().putExtra("data", photo));
 		}
 	}
 

@@ -46,6 +46,7 @@ public class GameServer {
 		Pay.register(this);
 		Items.register(this);
 		Arena.register(this);
+		Missions.register(this);
 		Thread t = new Thread(new Runnable() {
 			public void run() {
 				accept();

@@ -49,14 +49,6 @@ public class Pay {
 		};
 		g.on(11000, unpaid);
 		g.on(20000, unpaid);
-		// the explore page (mode 1) with the stamina left
-		g.on(1070, new GameServer.Handler() {
-			public void handle(Session s, DataInputStream in) throws IOException {
-				if (in.readInt() == 0) {
-					s.send(new Packet(4083).i(1).i(s.account.energy));
-				}
-			}
-		});
 		// buy stamina with yuanbao
 		g.on(1076, new GameServer.Handler() {
 			public void handle(Session s, DataInputStream in) throws IOException {

@@ -43,6 +43,7 @@ public class GameServer {
 	public GameServer() throws IOException {
 		socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
 		World.register(this);
+		Treasures.register(this);
 		Thread t = new Thread(new Runnable() {
 			public void run() {
 				accept();

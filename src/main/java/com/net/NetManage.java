@@ -1839,6 +1839,7 @@ public class NetManage implements Cmd {
 	}
 
 	private void jianxingchenggong() {
+		CaChe.keyLock = false;
 		TalreVo.TALREVO.delUi2();
 		TalreVo.TALREVO.setjiangxingchenggong();
 	}
@@ -5744,8 +5745,8 @@ public class NetManage implements Cmd {
                     if (found == 0) {// 雕文没有，就加个雕文
                         // A glyph that is not yet in the list goes in at index 0, which moves
                         // every existing index, including a stored selection, up by one.
-                        diaoWenData.add(0, new Bean_TreaSkill(id, name, type2,
-                                dis2, location, level, image3));
+                        diaoWenData.add(0, new Bean_TreaSkill(id, dis2, level,
+                                name, type2, 1, image3));
                     }
                 } else {
                     TalreVo.TALREVO.delUi2();// 删除1号层

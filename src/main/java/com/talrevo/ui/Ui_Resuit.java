@@ -803,7 +803,7 @@ public class Ui_Resuit extends UiBack implements Ui {
 			people_x=grid_xy[0][0];
 			people_y=grid_xy[0][1];
 			NetSend.send(NetSend.SendResuit(1, CaChe.userId, "", ""));
-			drawNum1=null;
+			drawNum1="";
 			courType.clear();
 		} else {
 			mintime = (totalTime / 60)-1;
@@ -834,7 +834,7 @@ public class Ui_Resuit extends UiBack implements Ui {
 					people_y=grid_xy[0][1];
 					
 					NetSend.send(NetSend.SendResuit(1, CaChe.userId, "", ""));
-					drawNum1=null;
+					drawNum1="";
 					courType.clear();
 				}
 			} else {

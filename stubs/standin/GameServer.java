@@ -47,6 +47,7 @@ public class GameServer {
 		Items.register(this);
 		Arena.register(this);
 		Missions.register(this);
+		Treasures.register(this);
 		Thread t = new Thread(new Runnable() {
 			public void run() {
 				accept();

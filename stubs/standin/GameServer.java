@@ -43,6 +43,8 @@ public class GameServer {
 	public GameServer() throws IOException {
 		socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
 		World.register(this);
+		Social.register(this);
+		Society.register(this);
 		Thread t = new Thread(new Runnable() {
 			public void run() {
 				accept();

@@ -571,6 +571,7 @@ public class TalreVo {
 					int index = sns.getSearchIndex();
 					NetSend.send(NetSend.SendDelMessage(sns.getMessagesns()[index].id));
 					sns.delMessage(index);
+					delUi2();
 					// After a deletion an empty list means no messages remain, so the unread flag
 					// is cleared outright.
 					if (sns.getMessagesns().length > 0) {
@@ -586,9 +587,6 @@ public class TalreVo {
 					} else {
 						CaChe.isHaveMessage = false;
 					}
-					// Reached only when no unread message stopped the loop above; otherwise the
-					// delete tip stays open.
-					delUi2();
 				}
 				break;
 			case UIID_FLUSHTIP: //刷新消费 

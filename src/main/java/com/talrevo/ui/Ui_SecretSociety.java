@@ -139,7 +139,7 @@ public class Ui_SecretSociety extends UiBack implements Ui {
 		}
 		buttonPoint();
 		if(isHost == 1){
-			if(isHaveMessage == 1){
+			if(isHaveMessage == 1 || isHaveMessage == 3){
 				applyPoint();
 			}
 			updatePoint();
@@ -536,7 +536,6 @@ public class Ui_SecretSociety extends UiBack implements Ui {
 					mySociety_xy[3][1] + 17, Color.BLACK, Color.YELLOW);
 		}
 		// Values 1 and 3 swap on every paint, so the apply icon alternates between two images each
-		// frame. applyPoint only reacts while the value is 1, so a touch lands on every other
 		// frame.
 		if(isHaveMessage == 1){
 			canvas.drawBitmap(applyTip, mySociety_xy[0][0]-applyTip.getWidth()-5,

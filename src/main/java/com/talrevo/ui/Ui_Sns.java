@@ -164,6 +164,7 @@ public class Ui_Sns extends UiBack implements Ui
 
 	public void setMessagesns(Bean_MessageSns messagesnsSign)
 	{
+		if (messagesns == null) messagesns = new Bean_MessageSns[0];
 		Bean_MessageSns[] temmessagesns = new Bean_MessageSns[messagesns.length + 1];
 		for (int i = 0; i < messagesns.length; i++)
 		{

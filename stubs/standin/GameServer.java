@@ -48,6 +48,8 @@ public class GameServer {
 		Arena.register(this);
 		Missions.register(this);
 		Treasures.register(this);
+		Social.register(this);
+		Society.register(this);
 		Thread t = new Thread(new Runnable() {
 			public void run() {
 				accept();

@@ -188,7 +188,14 @@ public class Phone implements AutoCloseable {
 		target.dispatchTouchEvent(down);
 		waitMs(150);
 		target.dispatchTouchEvent(up);
+		settle();
+	}
+
+	/** Waits, as a player would, until the game has taken the tap and read what came back. */
+	private void settle() {
+		waitFor(() -> Constant.pointx == -1, 3000);
 		waitMs(150);
+		waitFor(() -> game.getMyView().getNetManage().getNetVector().isEmpty(), 3000);
 	}
 
 	public void back() {

@@ -114,6 +114,7 @@ public class GameServer {
 			// the client went away
 		} finally {
 			sessions.remove(s);
+			World.gone(s);
 			s.close();
 		}
 	}

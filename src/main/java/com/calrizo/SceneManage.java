@@ -231,9 +231,9 @@ public class SceneManage {
 
 	public void playMid() {
 		// playMid sets MusicSwitch to false and stopMid sets it to true. startMid hands this value
-		// to setBgSoundSwitch.
+		// to setBgSoundSwitch; a track that was never started is started here.
 		Constant.MusicSwitch=false;
-		if ( mid.bgSoundOnResume(0)) {
+		if ( !mid.bgSoundOnResume(0)) {
 			startMid(CaChe.ThisMusic);
 		}
 	}

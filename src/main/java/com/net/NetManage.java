@@ -1859,11 +1859,9 @@ public class NetManage implements Cmd {
 			lk.add(name);
 			lk.add(gemp);
 			lk.add(ggghf);
-			lk.add(level);
-			// Level is added twice, so the list carries nine entries and later positions are
-			// shifted by one; the receiver depends on this layout.
-			lk.add(level);
+			// The scene reads the message, then the time.
 			lk.add(msg);
+			lk.add(level);
 			TalreVo.TALREVO.dialog();
 			scene.getGameScene().setData(lk);
 		} catch (Exception e) {

@@ -2489,8 +2489,8 @@ public class NetSend implements Cmd {
 		return null;
 	}
 	   
-	// 加密后以长度前缀写出
-	public static void send(final byte[] data) {
+	// 加密后以长度前缀写出; 渲染、界面和心跳线程都会调用, 一次写完一个包
+	public static synchronized void send(final byte[] data) {
 		if(data==null||data.length==0){
 			MainActivity.PRINT("错误send(byte data[])方法  发送数据Data为NULL。或者长度为0");
 			return;

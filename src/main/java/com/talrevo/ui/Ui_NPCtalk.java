@@ -391,12 +391,13 @@ public class Ui_NPCtalk extends UiBack implements Ui {
 	}
 
 	/**
-	 * Each tap moves to the next line of dialogue. When the last line is passed, the save data
-	 * request is sent, and any further tap past the end sends it again.
+	 * Each tap moves to the next line of dialogue. When the last line is passed, the talk closes
+	 * and the reply held back during it is handled.
 	 */
 	void talknext() {
 		npctalk_bp_index++;
 		if (npctalk_bp_index >= npctalk_bp.size()) {
+			com.talrevo.TalreVo.TALREVO.del();
 			surfaceview.getNetManage().recsavedata();
 		}
 

@@ -258,9 +258,12 @@ public class Phone implements AutoCloseable {
 		tap(400, 330);
 		waitFor(() -> top() instanceof Ui_ServerList, 5000);
 		tap(380, 14);
-		waitFor(() -> scenes().getState() == SceneManage.CREATE, 5000);
-		tap(400, 230);
-		waitFor(() -> dialog() != null, 2000);
+		waitFor(() -> scenes().getState() == SceneManage.CREATE && !com.cfg.CaChe.keyLock, 5000);
+		// a tap the busy game missed is tapped again
+		for (int i = 0; i < 3 && dialog() == null; i++) {
+			tap(400, 230);
+			waitFor(() -> dialog() != null, 2000);
+		}
 		type(name);
 		ok();
 		tap(410, 370);

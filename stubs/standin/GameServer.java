@@ -123,6 +123,7 @@ public class GameServer {
 			e.printStackTrace();
 		} finally {
 			sessions.remove(s);
+			World.gone(s);
 			s.close();
 		}
 	}

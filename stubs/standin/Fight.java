@@ -39,7 +39,7 @@ public class Fight {
 				boolean won = enemy <= 0;
 				a.state.put("fight.pending", won ? id : "");
 				byte[] r = rounds.toBytes();
-				s.send(new Packet(4045).i(0).z(false).u(id).i(1).i(1).u(id).u(m[2]).u(m[3]).i(0).i(1).i(1).u(a.id)
+				s.send(new Packet(4045).i(0).z(Missions.lastFight(s)).u(id).i(1).i(1).u(id).u(m[2]).u(m[3]).i(0).i(1).i(1).u(a.id)
 						.u(a.name).u("").i(0).i(0).i(0).i(won ? 1 : 0).i(n)
 						.bytes(java.util.Arrays.copyOfRange(r, 4, r.length)).i(Integer.parseInt(m[7]))
 						.i(Integer.parseInt(m[8])).i(0).i(0).z(false));
@@ -77,6 +77,7 @@ public class Fight {
 					return;
 				}
 				World.defeated(a).add(id);
+				Missions.killed(s, id);
 				a.exp += Integer.parseInt(m[7]);
 				a.silver += Integer.parseInt(m[8]);
 				boolean up = false;

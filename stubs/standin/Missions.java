@@ -16,7 +16,7 @@ import java.util.TimerTask;
 
 public class Missions {
 	/** The mission NPC (World's 村长 in the town), the event NPC and the zone keeper. */
-	public static final String NPC = "Y0010", NPC_NAME = "村长", EVENT_NPC = "Y0020", ZONE_NPC = "Y0030";
+	public static final String NPC = "Y0010", NPC_NAME = "村长", EVENT_NPC = "Y0040", ZONE_NPC = "Y0030";
 	/** The event's exchange code, as the event's poster shows it to players. */
 	public static final String CODE = "ZHONGQIU88";
 	/** The hidden zone's scene. */
@@ -339,14 +339,6 @@ public class Missions {
 		}
 		s.send(p);
 		s.send(marks(s.account));
-	}
-
-	/** The NPCs this module adds to the town, for World's 4011 to list after its own. */
-	public static final int NPC_COUNT = 2;
-
-	public static Packet npcs(Packet p) {
-		return p.u(EVENT_NPC).u("活动使者").u("102").b(0).b(4).i(2).i(3).u(ZONE_NPC).u("巢穴守卫").u("102").b(0).b(4)
-				.i(16).i(3);
 	}
 
 	/** Talking to an NPC (World's 1005); true when this module answered. */

@@ -579,6 +579,28 @@ public class Treasures {
 		});
 	}
 
+	/** The NPCs of this module: the unsealer and the merchant. */
+	public static final String UNSEAL_NPC = "Y0050", MERCHANT_NPC = "Y0060";
+
+	/**
+	 * What this module's NPCs answer to 1005; the mayor (Y0010), where the glow box's button leads,
+	 * shows the unseal screen while a treasure is unsealing. False for any other NPC.
+	 */
+	public static boolean npc(Session s, String npcId) throws IOException {
+		boolean unsealing = false;
+		for (Trea t : slots(s.account)) {
+			unsealing |= t != null;
+		}
+		if (UNSEAL_NPC.equals(npcId) || ("Y0010".equals(npcId) && unsealing)) {
+			openUnseal(s);
+		} else if (MERCHANT_NPC.equals(npcId)) {
+			openMart(s);
+		} else {
+			return false;
+		}
+		return true;
+	}
+
 	/** The unseal screen, the reply the unsealing NPC gives to 1005. */
 	public static void openUnseal(Session s) throws IOException {
 		Account a = s.account;

@@ -28,11 +28,17 @@ public class World {
 	/** The scenes behind the town gate: id, name, picture, level needed. */
 	static final String[][] FIELDS = { { "BB01", "青竹林", "bg2", "1" }, { "BB02", "幽冥谷", "bg3", "5" } };
 	/** NPCs: scene, id, name, picture, column. */
-	static final String[][] NPCS = { { TOWN, "Y0010", "村长", "102", "12" }, { TOWN, "Y0020", "守卫", "103", "3" } };
+	static final String[][] NPCS = { { TOWN, "Y0010", "村长", "102", "12" }, { TOWN, "Y0020", "守卫", "103", "3" },
+			{ TOWN, Missions.EVENT_NPC, "活动使者", "102", "5" }, { TOWN, "S0030", "裁缝", "102", "7" },
+			{ TOWN, Treasures.MERCHANT_NPC, "沈万三", "102", "10" }, { TOWN, Pay.QUESTION_NPC, "书生", "102", "15" },
+			{ TOWN, Pay.TICKET_NPC, "园丁", "102", "17" }, { TOWN, Missions.ZONE_NPC, "巢穴守卫", "102", "19" },
+			{ TOWN, "S0010", "杂货商", "102", "21" }, { TOWN, "S0020", "古董商", "102", "23" },
+			{ TOWN, Treasures.UNSEAL_NPC, "解封师", "102", "1" } };
 	/** Monsters: scene, id, name, picture, column, hit points, attack, exp, silver. */
 	static final String[][] MONSTERS = { { TOWN, "M1", "史莱姆", "201", "25", "60", "8", "120", "20" },
 			{ "BB01", "M2", "竹妖", "202", "20", "300", "70", "200", "50" },
-			{ "BB02", "M3", "鬼王", "202", "20", "800", "80", "500", "200" } };
+			{ "BB02", "M3", "鬼王", "202", "20", "800", "80", "500", "200" },
+			{ Missions.ZONE, "M4", "山贼", "201", "20", "60", "8", "100", "30" } };
 	/** The town's resident, a passer-by the server walks: {here 0/1, column, row, walks}. */
 	private static final Map<GameServer, int[]> RESIDENTS = Collections.synchronizedMap(new WeakHashMap<GameServer, int[]>());
 	static final String RESIDENT = "R0001";
@@ -149,9 +155,15 @@ public class World {
 			public void handle(Session s, DataInputStream in) throws IOException {
 				String npc = in.readUTF();
 				Account a = s.account;
+				if (Pay.npc(s, npc) || Items.npc(s, npc) || Treasures.npc(s, npc)
+						|| (!"Y0010".equals(npc) && Missions.talk(s, npc))) {
+					return;
+				}
 				if ("Y0010".equals(npc)) {
 					s.send(new Packet(5000).i(3).u("102").u("<yellow>" + a.name + "</yellow>，欢迎来到主城。")
 							.u("user").u("多谢村长，我四处看看。").u("102").u("出城找<green>守卫</green>，城东有<red>史莱姆</red>，小心。"));
+					// a mission he offers or takes in follows the talk
+					Missions.talk(s, npc);
 				} else if ("Y0020".equals(npc)) {
 					Packet list = new Packet(4014).b(FIELDS.length);
 					for (int i = 0; i < FIELDS.length; i++) {
@@ -169,6 +181,9 @@ public class World {
 				String id = in.readUTF();
 				in.readInt();
 				int type = in.readInt();
+				if (Missions.scene(s, id, type)) {
+					return;
+				}
 				String[] field = field(id);
 				if (field == null || s.account.lv < Integer.parseInt(field[3])) {
 					s.send(new Packet(4019).u("等级不足，无法进入").i(0));
@@ -306,7 +321,7 @@ public class World {
 			}
 		}
 		s.send(new Packet(4028).b(n).bytes(tail(monsters)));
-		s.send(new Packet(4061).i(0));
+		Missions.init(s);
 		s.send(new Packet(4005).i(a.col << 16 | 5));
 		a.state.put("world.row", 5);
 		a.state.put("world.in", true);

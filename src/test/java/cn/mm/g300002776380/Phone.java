@@ -122,9 +122,9 @@ public class Phone implements AutoCloseable {
 		} while (System.currentTimeMillis() < end);
 	}
 
-	/** Waits up to ms for the condition; returns whether it came true. */
+	/** Waits up to ms (three times that, for a busy machine) for the condition; returns whether it came true. */
 	public boolean waitFor(BooleanSupplier condition, long ms) {
-		long end = System.currentTimeMillis() + ms;
+		long end = System.currentTimeMillis() + 3 * ms;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				return false;

@@ -160,10 +160,12 @@ public class World {
 					return;
 				}
 				if ("Y0010".equals(npc)) {
+					// he greets the newcomer first; later he offers or takes in his missions
+					if (a.state.put("world.greeted", true) != null && Missions.talk(s, npc)) {
+						return;
+					}
 					s.send(new Packet(5000).i(3).u("102").u("<yellow>" + a.name + "</yellow>，欢迎来到主城。")
 							.u("user").u("多谢村长，我四处看看。").u("102").u("出城找<green>守卫</green>，城东有<red>史莱姆</red>，小心。"));
-					// a mission he offers or takes in follows the talk
-					Missions.talk(s, npc);
 				} else if ("Y0020".equals(npc)) {
 					Packet list = new Packet(4014).b(FIELDS.length);
 					for (int i = 0; i < FIELDS.length; i++) {

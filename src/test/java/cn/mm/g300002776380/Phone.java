@@ -89,7 +89,7 @@ public class Phone implements AutoCloseable {
 		serverList = new ServerList(server.port());
 		Constant.HTTPIP = serverList.url();
 		// the phone plays any sound it is given
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		// the phone's own device id
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
 				Settings.Secure.ANDROID_ID, "5a1e0c0ffee01234");

@@ -27,13 +27,13 @@ public class World {
 	public static final int COLS = 40, ROWS = 10;
 	/** The scenes behind the town gate: id, name, picture, level needed. */
 	static final String[][] FIELDS = { { "BB01", "青竹林", "bg2", "1" }, { "BB02", "幽冥谷", "bg3", "5" } };
-	/** NPCs: scene, id, name, picture, column. */
-	static final String[][] NPCS = { { TOWN, "Y0010", "村长", "102", "12" }, { TOWN, "Y0020", "守卫", "103", "3" },
-			{ TOWN, Missions.EVENT_NPC, "活动使者", "102", "5" }, { TOWN, "S0030", "裁缝", "102", "7" },
-			{ TOWN, Treasures.MERCHANT_NPC, "沈万三", "102", "10" }, { TOWN, Pay.QUESTION_NPC, "书生", "102", "15" },
-			{ TOWN, Pay.TICKET_NPC, "园丁", "102", "17" }, { TOWN, Missions.ZONE_NPC, "巢穴守卫", "102", "19" },
-			{ TOWN, "S0010", "杂货商", "102", "21" }, { TOWN, "S0020", "古董商", "102", "23" },
-			{ TOWN, Treasures.UNSEAL_NPC, "解封师", "102", "1" } };
+	/** NPCs: scene, id, name, picture, column, row. */
+	static final String[][] NPCS = { { TOWN, "Y0010", "村长", "102", "12", "3" }, { TOWN, "Y0020", "守卫", "103", "3", "0" },
+			{ TOWN, Missions.EVENT_NPC, "活动使者", "102", "2", "3" }, { TOWN, Missions.ZONE_NPC, "巢穴守卫", "102", "16", "3" },
+			{ TOWN, Pay.QUESTION_NPC, "书生", "102", "15", "0" }, { TOWN, Pay.TICKET_NPC, "园丁", "102", "17", "0" },
+			{ TOWN, "S0030", "裁缝", "102", "6", "0" }, { TOWN, Treasures.MERCHANT_NPC, "沈万三", "102", "10", "0" },
+			{ TOWN, "S0010", "杂货商", "102", "19", "0" }, { TOWN, Treasures.UNSEAL_NPC, "解封师", "102", "21", "0" },
+			{ TOWN, "S0020", "古董商", "102", "23", "0" } };
 	/** Monsters: scene, id, name, picture, column, hit points, attack, exp, silver. */
 	static final String[][] MONSTERS = { { TOWN, "M1", "史莱姆", "201", "25", "60", "8", "120", "20" },
 			{ "BB01", "M2", "竹妖", "202", "20", "300", "70", "200", "50" },
@@ -309,7 +309,7 @@ public class World {
 		int n = 0;
 		for (String[] npc : NPCS) {
 			if (npc[0].equals(a.scene)) {
-				npcs.u(npc[1]).u(npc[2]).u(npc[3]).b(0).b(4).i(Integer.parseInt(npc[4])).i(3);
+				npcs.u(npc[1]).u(npc[2]).u(npc[3]).b(0).b(4).i(Integer.parseInt(npc[4])).i(Integer.parseInt(npc[5]));
 				n++;
 			}
 		}

@@ -136,7 +136,7 @@ public class MainActivity extends Activity {
 
 	public void ExitGame() {
 		myView.NetClose();
-		myView.getScenne().DelAllScene(true);
+		myView.getScenne().quitstopMid();
 		finish();
 	}
 

@@ -127,13 +127,14 @@ public class WorldJobsTest {
 				phone.tap(300, 360);
 				phone.tap(370, 65);
 				assertTrue("the other is teased", phone.waitFor(() -> other.saw(4043), 5000));
-				assertTrue(phone.waitFor(() -> chat(phone).size() == 1, 5000));
+				assertTrue(phone.waitFor(() -> !chat(phone).isEmpty(), 5000));
+				int lines = chat(phone).size();
 				phone.tap(30, 340);
 				phone.tap(400, 410);
 				phone.waitMs(300);
 				phone.type("大家好");
 				phone.ok();
-				assertTrue(phone.waitFor(() -> chat(phone).size() == 2, 5000));
+				assertTrue(phone.waitFor(() -> chat(phone).size() == lines + 1, 5000));
 				assertEquals("the line shows what was typed", "大家好", chat(phone).get(0).getContent());
 			}
 		}

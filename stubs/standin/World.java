@@ -38,7 +38,7 @@ public class World {
 	static final String[][] MONSTERS = { { TOWN, "M1", "史莱姆", "201", "25", "60", "8", "120", "20" },
 			{ "BB01", "M2", "竹妖", "202", "20", "300", "70", "200", "50" },
 			{ "BB02", "M3", "鬼王", "202", "20", "800", "80", "500", "200" },
-			{ Missions.ZONE, "M4", "山贼", "201", "20", "60", "8", "100", "30" } };
+			{ Missions.ZONE, "M1", "山贼", "201", "20", "60", "8", "100", "30" } };
 	/** The town's resident, a passer-by the server walks: {here 0/1, column, row, walks}. */
 	private static final Map<GameServer, int[]> RESIDENTS = Collections.synchronizedMap(new WeakHashMap<GameServer, int[]>());
 	static final String RESIDENT = "R0001";

@@ -293,9 +293,11 @@ public class Phone implements AutoCloseable {
 		tap(400, 330);
 		waitFor(() -> top() instanceof Ui_ServerList, 5000);
 		tap(380, 14);
-		waitFor(() -> scenes().getState() == SceneManage.CREATE && !CaChe.keyLock, 5000);
+		if (!waitFor(() -> scenes().getState() == SceneManage.CREATE && !CaChe.keyLock, 5000)) {
+			throw new IllegalStateException("no character screen");
+		}
 		// a tap the busy game missed is tapped again
-		for (int i = 0; i < 3 && dialog() == null; i++) {
+		for (int i = 0; i < 6 && dialog() == null; i++) {
 			tap(400, 230);
 			waitFor(() -> dialog() != null, 2000);
 		}

@@ -72,21 +72,6 @@ public class Social {
 				}
 			}
 		});
-		// tease: the target's screen shakes
-		g.on(1029, new GameServer.Handler() {
-			public void handle(Session s, DataInputStream in) throws IOException {
-				Account to = g.accounts.get(in.readUTF());
-				if (to == null) {
-					return;
-				}
-				String text = s.account.name + "挑逗了" + to.name;
-				s.send(new Packet(4043).u(s.account.name).u(text).z(false));
-				Session there = session(g, to);
-				if (there != null) {
-					there.send(new Packet(4043).u(s.account.name).u(text).z(true));
-				}
-			}
-		});
 		// look at a player: equipment (none here) and attributes from the level
 		g.on(1030, new GameServer.Handler() {
 			public void handle(Session s, DataInputStream in) throws IOException {

@@ -240,7 +240,9 @@ public class World {
 				String id = in.readUTF();
 				Session to = online(s.server, id);
 				String name = to != null ? to.account.name
-						: RESIDENT.equals(id) && TOWN.equals(s.account.scene) && RESIDENTS.get(s.server)[0] == 1 ? "樵夫" : null;
+						: RESIDENT.equals(id) && TOWN.equals(s.account.scene) && RESIDENTS.get(s.server)[0] == 1 ? "樵夫"
+						: g.accounts.containsKey(id) && Social.resident(g.accounts.get(id)) && g.accounts.get(id).scene.equals(s.account.scene)
+								? g.accounts.get(id).name : null;
 				if (name == null) {
 					s.send(new Packet(4019).u("对方已经离开").i(0));
 					return;

@@ -127,6 +127,7 @@ public class WorldJobsTest {
 				phone.tap(300, 360);
 				phone.tap(370, 65);
 				assertTrue("the other is teased", phone.waitFor(() -> other.saw(4043), 5000));
+				assertTrue(phone.waitFor(() -> !chat(phone).isEmpty(), 5000));
 				int lines = chat(phone).size();
 				phone.tap(30, 340);
 				phone.tap(400, 410);

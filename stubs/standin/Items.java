@@ -172,6 +172,7 @@ public class Items {
 				a.gold -= gold;
 				slots[which] = target;
 				s.send(new Packet(4115).i(store).i(target).i(0));
+				s.send(Arena.money(a));
 			}
 		});
 		// move between bag (1 put in) and warehouse (2 take out)
@@ -242,6 +243,7 @@ public class Items {
 				int main = main(item.id);
 				s.send(strengthen(new Packet(4075).i(price(item)).i(ATTR[main]).i(stat(item, main)).i(item.lv + 1), item)
 						.u(name(item.id) + "强化成功，强化+" + (item.lv + 1)));
+				s.send(Arena.money(a));
 			}
 		});
 		// buy in the NPC shop
@@ -288,6 +290,7 @@ public class Items {
 							a.hair = (Integer) f[4];
 						}
 						s.send(new Packet(4047).u(a.id).i(a.body).i(a.hair));
+						s.send(Arena.money(a));
 						return;
 					}
 				}
@@ -321,6 +324,7 @@ public class Items {
 						}
 						a.gold -= mallPrice(i);
 						s.send(new Packet(4110).i(a.lv).i(a.gold).i(a.silver).u("购买了" + NAMES[i][1]));
+						s.send(Arena.money(a));
 						return;
 					}
 				}

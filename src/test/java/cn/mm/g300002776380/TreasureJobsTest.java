@@ -218,8 +218,8 @@ public class TreasureJobsTest {
 		try (Phone phone = new Phone()) {
 			phone.createCharacter("藏宝人");
 			phone.waitMs(1000);
-			// the merchant's screen
-			Treasures.openMart(phone.server.sessions.get(0));
+			// the merchant (column 10 of the top row) opens his screen
+			phone.tap(420, 250);
 			assertTrue(shows(phone, Ui_Antiquemart.class));
 			// sell, the first treasure, sell it
 			phone.tap(545, 315);

@@ -158,8 +158,10 @@ public class TreasureJobsTest {
 		try (Phone phone = new Phone()) {
 			phone.createCharacter("藏宝人");
 			phone.waitMs(1000);
-			// the unsealing NPC's screen
-			Treasures.openUnseal(phone.server.sessions.get(0));
+			// east to the unsealer (column 21 of the top row), who opens his screen
+			phone.tap(700, 350);
+			phone.waitMs(3000);
+			phone.tap(570, 250);
 			assertTrue(shows(phone, Ui_BaoWujiefeng.class));
 			phone.tap(340, 440);
 			assertEquals("请选择需要加速的宝物！", phone.toast());
@@ -174,10 +176,9 @@ public class TreasureJobsTest {
 			assertTrue(phone.waitFor(() -> gs.getIsGetTreasure() == 0, 5000));
 			phone.tap(450, 415);
 			assertTrue(shows(phone, Ui_TreaBox.class));
-			// its button walks to the NPC, whose screen claims the finished slot
+			// its button walks to the NPC, who opens his screen on arrival; it claims the finished slot
 			phone.tap(617, 415);
 			assertNull(TalreVo.TALREVO.getStairUi());
-			Treasures.openUnseal(phone.server.sessions.get(0));
 			assertTrue(shows(phone, Ui_BaoWujiefeng.class));
 			phone.tap(230, 90);
 			assertTrue(phone.waitFor(() -> t.unseal == 1, 2000));

@@ -30,7 +30,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.Account;
 import standin.Arena;
-import standin.Packet;
 
 /** Jobs 50 to 56: the arena and the rewards. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,8 +56,6 @@ public class ArenaJobsTest {
 			assertEquals(a.id, ((List<Object[]>) a.state.get("arena.board")).get(5)[0]);
 			phone.tap(410, 335);
 			assertTrue(phone.waitFor(() -> phone.server.received.contains(1035), 3000));
-			// the end of the fight, as the server answers it
-			phone.server.sessions.get(0).send(new Packet(4046).i(0));
 			// (each freed sprite of the fight runs the garbage collector)
 			assertTrue(phone.waitFor(() -> game.getGameSceneState() == GameScene.START, 30000));
 		}
@@ -90,7 +87,6 @@ public class ArenaJobsTest {
 			// back to the town once the server has the end of the fight
 			phone.tap(410, 335);
 			assertTrue(phone.waitFor(() -> phone.server.received.contains(1035), 3000));
-			phone.server.sessions.get(0).send(new Packet(4046).i(0));
 			GameScene game = (GameScene) phone.scenes().getGameScene();
 			assertTrue(phone.waitFor(() -> game.getGameSceneState() == GameScene.START, 30000));
 		}

@@ -23,6 +23,7 @@ import android.widget.VideoView;
 import com.calrizo.SceneManage;
 import com.cfg.CaChe;
 import com.cfg.Constant;
+import com.net.NetSend;
 import com.talrevo.ui.Ui_ServerList;
 
 import java.io.File;
@@ -321,9 +322,13 @@ public class Phone implements AutoCloseable {
 	@Override
 	public void close() {
 		surface.destroy();
+		// the next launch is another process: what this game still sends while it comes down goes
+		// nowhere, and its loader has freed the scene before the next game starts
+		NetSend.dotData = null;
 		game.getMyView().NetClose();
 		server.close();
 		serverList.close();
 		waitMs(150);
+		waitFor(() -> scenes().getState() != SceneManage.LOAD, 5000);
 	}
 }

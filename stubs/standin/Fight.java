@@ -55,7 +55,7 @@ public class Fight {
 				}
 				a.gold -= 5;
 				s.send(new Packet(4100));
-				s.send(new Packet(4068).i(a.gold).i(a.silver));
+				s.send(Arena.money(a));
 			}
 		});
 		// the fight's end: a win takes the reward, a loss goes back to the scene's entrance

@@ -230,7 +230,7 @@ public class Missions {
 				} else {
 					s.account.gold -= cost;
 					s.account.exp += 50 * count;
-					s.send(new Packet(4068).i(s.account.gold).i(s.account.silver));
+					s.send(Arena.money(s.account));
 					s.send(new Packet(4108).i(count).i(50 * count).i(10 * count).i(1).i(1).u("1001").u("回春丹").i(count));
 				}
 			}
@@ -260,7 +260,7 @@ public class Missions {
 				}
 				s.account.gold -= FLUSH;
 				s.account.state.remove("elite." + stage);
-				s.send(new Packet(4068).i(s.account.gold).i(s.account.silver));
+				s.send(Arena.money(s.account));
 				s.send(stages(new Packet(4093), s.account, stage.substring(0, 2)));
 			}
 		});
@@ -323,7 +323,7 @@ public class Missions {
 				a.gold -= cost;
 				a.state.put("digClears", clears == null ? 1 : clears + 1);
 				dig[1] = System.currentTimeMillis();
-				s.send(new Packet(4068).i(a.gold).i(a.silver));
+				s.send(Arena.money(a));
 				ready(s);
 				s.send(tombs(new Packet(4083).i(2), a, (int) dig[2]));
 			}

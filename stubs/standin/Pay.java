@@ -59,7 +59,7 @@ public class Pay {
 				} else {
 					a.gold -= STAMINA_COST[row];
 					a.energy += STAMINA[row];
-					s.send(new Packet(4068).i(a.gold).i(a.silver));
+					s.send(Arena.money(a));
 					s.send(new Packet(4019).u("购买成功，体力+" + STAMINA[row] + "，现有体力" + a.energy).i(1));
 				}
 			}

@@ -602,7 +602,7 @@ public class Treasures {
 	}
 
 	/** The unseal screen, the reply the unsealing NPC gives to 1005. */
-	public static void openUnseal(Session s) throws IOException {
+	private static void openUnseal(Session s) throws IOException {
 		Account a = s.account;
 		Trea[] slots = slots(a);
 		Packet p = new Packet(4123).i(50).i(100).i(4);
@@ -635,7 +635,7 @@ public class Treasures {
 	}
 
 	/** The merchant's screen, the reply the merchant NPC gives to 1005: the treasures in the box. */
-	public static void openMart(Session s) throws IOException {
+	private static void openMart(Session s) throws IOException {
 		List<Trea> l = new ArrayList<Trea>();
 		for (Trea t : list(s.account)) {
 			if (t.cell < 0) {

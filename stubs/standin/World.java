@@ -239,10 +239,10 @@ public class World {
 			public void handle(Session s, DataInputStream in) throws IOException {
 				String id = in.readUTF();
 				Session to = online(s.server, id);
+				Account target = g.accounts.get(id);
 				String name = to != null ? to.account.name
 						: RESIDENT.equals(id) && TOWN.equals(s.account.scene) && RESIDENTS.get(s.server)[0] == 1 ? "樵夫"
-						: g.accounts.containsKey(id) && Social.resident(g.accounts.get(id)) && g.accounts.get(id).scene.equals(s.account.scene)
-								? g.accounts.get(id).name : null;
+						: target != null && Social.resident(target) && target.scene.equals(s.account.scene) ? target.name : null;
 				if (name == null) {
 					s.send(new Packet(4019).u("对方已经离开").i(0));
 					return;
@@ -284,7 +284,7 @@ public class World {
 				}
 				s.account.state.put("world.pass", pass);
 				s.account.gold -= 2;
-				s.send(new Packet(4068).i(s.account.gold).i(s.account.silver));
+				s.send(Arena.money(s.account));
 				s.send(new Packet(4019).u("密码修改成功").i(0));
 			}
 		});

@@ -19,8 +19,6 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 public class World {
-	/** The client version this server accepts; an older one is refused with the update prompt. */
-	public static String version = "1.0";
 	private static final String[] NAMES = { "云中客", "青衫客", "逍遥子", "白衣侠", "剑心" };
 	private static int names;
 	public static final String TOWN = "AA01";
@@ -396,9 +394,12 @@ public class World {
 		return p == null ? a.pass : p;
 	}
 
-	/** Whether the client's version is older than the server's: numbers compared part by part. */
+	/**
+	 * Whether the client's version is older than the server's (the setting standin.version, 1.0 when
+	 * it is not given): numbers compared part by part. An older one is refused with the update prompt.
+	 */
 	static boolean older(String client) {
-		String[] c = client.split("\\."), v = version.split("\\.");
+		String[] c = client.split("\\."), v = System.getProperty("standin.version", "1.0").split("\\.");
 		for (int i = 0; i < Math.max(c.length, v.length); i++) {
 			int x = i < c.length ? Integer.parseInt(c[i]) : 0, y = i < v.length ? Integer.parseInt(v[i]) : 0;
 			if (x != y) {

@@ -231,6 +231,14 @@ public class Phone implements AutoCloseable {
 		waitMs(200);
 	}
 
+	/** The line drops: the server closes the phone's connections. */
+	public void drop() {
+		for (standin.Session s : server.sessions) {
+			s.close();
+		}
+		waitMs(200);
+	}
+
 	public String toast() {
 		return ShadowToast.getTextOfLatestToast();
 	}

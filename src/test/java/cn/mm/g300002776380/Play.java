@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start: runs the game on the phone against the stand-in servers, reading one command a line
  * from the script given with -Dplay.script=FILE:
- * tap X Y · back · type TEXT · ok · wait MS · shot FILE.png · toast
+ * tap X Y · back · type TEXT · ok · drop · wait MS · shot FILE.png · toast
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +45,9 @@ public class Play {
 					break;
 				case "ok":
 					phone.ok();
+					break;
+				case "drop":
+					phone.drop();
 					break;
 				case "wait":
 					phone.waitMs(Long.parseLong(arg));

@@ -197,9 +197,7 @@ public class WorldJobsTest {
 			assertTrue(phone.waitFor(() -> phone.top() instanceof com.talrevo.ui.Ui_Login, 8000));
 			phone.tap(phone.top().findViewById(R.id.login_ok));
 			assertTrue(phone.waitFor(() -> phone.scenes().getState() == SceneManage.GAME, 10000));
-			for (standin.Session s : phone.server.sessions) {
-				s.close();
-			}
+			phone.drop();
 			assertTrue(phone.waitFor(() -> phone.scenes().getState() == SceneManage.MENU, 10000));
 			// Back in the menu, confirmed: the game ends
 			phone.back();
@@ -211,7 +209,7 @@ public class WorldJobsTest {
 
 	@Test
 	public void job12_anOlderClientIsOfferedTheUpdate() throws Exception {
-		World.version = "1.1";
+		System.setProperty("standin.version", "1.1");
 		try (Phone phone = new Phone()) {
 			phone.toMenu();
 			phone.tap(400, 330);
@@ -224,7 +222,7 @@ public class WorldJobsTest {
 			assertTrue(phone.waitFor(() -> phone.game.isFinishing(), 8000));
 			assertEquals("the update page", 1, phone.outside.size());
 		} finally {
-			World.version = "1.0";
+			System.clearProperty("standin.version");
 		}
 	}
 

@@ -86,6 +86,7 @@ import com.talrevo.ui.Ui_MissionList;
 import com.talrevo.ui.Ui_MissionTip;
 import com.talrevo.ui.Ui_MoneyStore;
 import com.talrevo.ui.Ui_NPCtalk;
+import com.talrevo.ui.Ui_Notice;
 import com.talrevo.ui.Ui_OtherPlaySelect;
 import com.talrevo.ui.Ui_OtherPlayer;
 import com.talrevo.ui.Ui_PayExplain;
@@ -1881,6 +1882,18 @@ public class TalreVo {
 					promotion.setIsreflash(false);
 				}
 			break;
+			}
+			case UIID_NOTICE: { // 公告
+				// an award row claims its award (1069: 1 timed, 2 login, 3 arena rank); the event's
+				// button walks to its NPC
+				Ui_Notice notice = (Ui_Notice) stairUi;
+				if (notice.isSCSwitch() || notice.isDLSwitch() || notice.isJJCSwitch()) {
+					NetSend.send(NetSend.sendaward(notice.isSCSwitch() ? 1 : notice.isDLSwitch() ? 2 : 3, notice.getMingci()));
+				} else if (notice.isCanyuSwitch()) {
+					del();
+					scene.getGameScene().mission(notice.getHuodongmapid(), notice.getHuodongnpcid());
+				}
+				break;
 			}
 			case UIID_JINENG: //宝物技能信息
 				if (secondUi != null) {

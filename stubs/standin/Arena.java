@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in game server (see GameServer): the arena (its ranking, single challenges and
- * their fights, team arena), achievements, the turntable, the gift centre and daily activities.
+ * their fights, team arena), achievements, the turntable, the gift centre, daily activities and
+ * their reward tab, and the notice.
  */
 package standin;
 
@@ -39,18 +40,24 @@ public class Arena {
 	static final int ACTIVITY_SILVER = 200, REFRESH_PRICE = 20;
 	/** Single challenges an account has a day. */
 	static final int CHALLENGES = 2;
+	/** The arena rank's award: silver for each place above the ranking's end. */
+	static final int RANK_SILVER = 100;
 
 	static void register(final GameServer g) {
 		// the arena hub: the top of the ranking, the player last
 		g.on(1126, new GameServer.Handler() {
 			public void handle(Session s, DataInputStream in) throws IOException {
+				boolean ranked = s.account.state.containsKey("arena.board");
 				s.send(ranking(new Packet(4126), s.account, false));
+				firstRank(s, ranked);
 			}
 		});
 		// single challenge: the players just above, then the ranking
 		g.on(1054, new GameServer.Handler() {
 			public void handle(Session s, DataInputStream in) throws IOException {
+				boolean ranked = s.account.state.containsKey("arena.board");
 				s.send(single(s.account));
+				firstRank(s, ranked);
 			}
 		});
 		// challenge a player: the fight, computed from both levels
@@ -78,14 +85,21 @@ public class Arena {
 				// client shows in the silver field
 				mine[3] = Math.max(0, (Integer) mine[3] + (win ? 10 : -5));
 				int exp = win ? 20 : 0, silver = win ? 50 : 5;
+				Packet banner = null;
 				if (win && board.indexOf(rival) < board.indexOf(mine)) {
 					int r = board.indexOf(rival), m = board.indexOf(mine);
 					board.set(r, mine);
 					board.set(m, rival);
+					banner = new Packet(8004).u(a.name + "在竞技场击败了" + rival[1] + "，升至第" + (r + 1) + "名！");
 				}
 				a.exp += exp;
 				a.silver += win ? silver : 0;
 				s.send(fight(1, a, (String) rival[0], (String) rival[1], rivalLevel, win).i(exp).i(silver).i(0).z(false));
+				// a rise in the ranking scrolls by on every player's screen
+				if (banner != null) {
+					s.send(banner);
+					s.others(banner);
+				}
 				if (win && !a.state.containsKey("arena.won")) {
 					a.state.put("arena.won", true);
 					s.send(new Packet(4098).u("102").u(ACHIEVEMENTS[1][1]).i(20));
@@ -198,17 +212,7 @@ public class Arena {
 		});
 		g.on(1103, new GameServer.Handler() {
 			public void handle(Session s, DataInputStream in) throws IOException {
-				Account a = s.account;
-				String tip = "今天已经签到过了";
-				if (!claimed(a).contains("signed")) {
-					claimed(a).add("signed");
-					int days = signDays(a) + 1;
-					a.state.put("gift.days", days);
-					a.silver += 100 * days;
-					a.gold += 5;
-					tip = "签到成功：银币" + 100 * days + "，元宝5";
-				}
-				giftAnswer(s, tip);
+				giftAnswer(s, signIn(s.account));
 			}
 		});
 		g.on(1105, new GameServer.Handler() {
@@ -255,7 +259,7 @@ public class Arena {
 		// daily activities: the list, claiming one, refreshing them
 		g.on(1108, new GameServer.Handler() {
 			public void handle(Session s, DataInputStream in) throws IOException {
-				s.send(activities(new Packet(4112), s.account).u("本周竞技场开放单人与组队挑战").z(false).i(0).z(false));
+				s.send(promotion(s.account));
 			}
 		});
 		g.on(1109, new GameServer.Handler() {
@@ -270,7 +274,7 @@ public class Arena {
 						tip = "领取成功：银币" + ACTIVITY_SILVER;
 					}
 				}
-				s.send(activities(new Packet(4112), a).u("本周竞技场开放单人与组队挑战").z(false).i(0).z(false));
+				s.send(promotion(a));
 				s.send(new Packet(4019).u(tip).i(1));
 				s.send(money(a));
 			}
@@ -295,6 +299,28 @@ public class Arena {
 		g.on(1068, new GameServer.Handler() {
 			public void handle(Session s, DataInputStream in) throws IOException {
 				s.send(notice(s.account));
+			}
+		});
+		// an award of the notice or of the helper's reward tab: 1 the timed award (never due
+		// here), 2 today's login award (the gift centre's sign-in), 3 the arena rank's, with the
+		// rank; once the rank's is taken no award waits, and the helper's icon stops blinking
+		g.on(1069, new GameServer.Handler() {
+			public void handle(Session s, DataInputStream in) throws IOException {
+				Account a = s.account;
+				int kind = in.readInt();
+				boolean rankAward = kind == 3 && rankAwardWaits(a);
+				String tip = kind == 2 ? signIn(a) : "暂无可领取的奖励";
+				if (rankAward) {
+					int rank = board(a).indexOf(me(a)) + 1, silver = RANK_SILVER * (board(a).size() + 1 - rank);
+					claimed(a).add("arena rank");
+					a.silver += silver;
+					tip = "领取竞技场第" + rank + "名奖励：银币" + silver;
+				}
+				s.send(new Packet(4019).u(tip).i(1));
+				s.send(money(a));
+				if (rankAward) {
+					s.send(new Packet(4082));
+				}
 			}
 		});
 		// the team arena: open it
@@ -378,14 +404,47 @@ public class Arena {
 	}
 
 	/**
-	 * The notice (4078): the system text, the event {text, map, NPC}, then the awards: first pay
-	 * (never, as nothing is paid here), today's sign-in, the arena rank.
+	 * The notice (4078), sent on log-in: the system text, the event {text, map, NPC}, then the
+	 * awards: the timed award (never due here) and its minutes, today's sign-in, the arena rank's.
 	 */
-	public static Packet notice(Account a) {
-		boolean ranked = a.state.containsKey("arena.board");
-		Packet p = new Packet(4078).u("服务器维护已完成，祝各位侠客游戏愉快！").z(true).u("竞技场周赛进行中，排名越高奖励越多").u(World.TOWN).u("Y0010");
-		p.z(false).i(0).z(!claimed(a).contains("signed")).z(ranked);
-		return ranked ? p.i(board(a).indexOf(me(a)) + 1) : p;
+	static Packet notice(Account a) {
+		Packet p = new Packet(4078).u("服务器维护已完成，祝各位侠客游戏愉快！").z(true).u("中秋活动进行中：到主城找活动使者，完成活动任务领取元宝。")
+				.u(World.TOWN).u(Missions.EVENT_NPC);
+		return rankAward(p.z(false).i(0).z(!claimed(a).contains("signed")), a);
+	}
+
+	/** The daily activities (4112) and their reward tab: the timed award (never due here), the arena rank's. */
+	static Packet promotion(Account a) {
+		return rankAward(activities(new Packet(4112), a).u("本周竞技场开放单人与组队挑战").z(false).i(0), a);
+	}
+
+	/** Whether the arena rank's award waits: the player holds a rank and has not taken it. */
+	static boolean rankAwardWaits(Account a) {
+		return a.state.containsKey("arena.board") && !claimed(a).contains("arena rank");
+	}
+
+	/** Whether the arena rank's award waits, and the rank when it does. */
+	static Packet rankAward(Packet p, Account a) {
+		return rankAwardWaits(a) ? p.z(true).i(board(a).indexOf(me(a)) + 1) : p.z(false);
+	}
+
+	/** A reply that may have given the player his first rank: then its award waits, and the helper's icon blinks. */
+	static void firstRank(Session s, boolean ranked) throws IOException {
+		if (!ranked) {
+			s.send(new Packet(4081));
+		}
+	}
+
+	/** Today's sign-in, in the gift centre or as the notice's login award: its tip. */
+	static String signIn(Account a) {
+		if (!claimed(a).add("signed")) {
+			return "今天已经签到过了";
+		}
+		int days = signDays(a) + 1;
+		a.state.put("gift.days", days);
+		a.silver += 100 * days;
+		a.gold += 5;
+		return "签到成功：银币" + 100 * days + "，元宝5";
 	}
 
 	/** The player's yuanbao and silver (4068), after they change. */

@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in game server (see GameServer): connecting, the name, the account and its
- * character, entering the world and the heartbeat; the scenes with their NPCs and monsters, walking,
- * the other players and the town's resident, talking to NPCs, changing scene, chat and tease,
- * binding the account and its password, and leaving.
+ * character, entering the world (its banner, and the notice after a log-in) and the heartbeat; the
+ * scenes with their NPCs and monsters, walking, the other players and the town's resident, talking
+ * to NPCs, changing scene, chat and tease, binding the account and its password, and leaving.
  */
 package standin;
 
@@ -77,6 +77,8 @@ public class World {
 					s.send(new Packet(4001).b(0).u("帐号或密码错误"));
 				} else {
 					s.account = a;
+					// the notice waits for this log-in's entry into the world
+					a.state.put("world.login", true);
 					String[] bound = (String[]) a.state.get("world.bound");
 					Packet p = new Packet(4001).b(1).u("127.0.0.1").i(g.port()).u("r1").z(bound != null).u(a.id)
 							.u(pass(a)).u(a.name);
@@ -122,6 +124,10 @@ public class World {
 				s.account = a;
 				s.send(player(a));
 				enterScene(s);
+				s.send(new Packet(8003).u("欢迎" + a.name + "来到江湖！"));
+				if (a.state.remove("world.login") != null) {
+					s.send(Arena.notice(a));
+				}
 			}
 		});
 		// heartbeat: no reply
@@ -338,6 +344,10 @@ public class World {
 		int[] r = RESIDENTS.get(s.server);
 		if (TOWN.equals(a.scene) && r[0] == 1) {
 			s.send(resident(r));
+		}
+		// the helper's icon, in the main scene, blinks while an award waits on its reward tab
+		if (field == null && Arena.rankAwardWaits(a)) {
+			s.send(new Packet(4086));
 		}
 	}
 

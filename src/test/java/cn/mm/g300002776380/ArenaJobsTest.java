@@ -12,9 +12,11 @@ import com.talrevo.ui.Ui_Achievement1;
 import com.talrevo.ui.Ui_Achievement2;
 import com.talrevo.ui.Ui_Areana1;
 import com.talrevo.ui.Ui_GameAward;
+import com.talrevo.ui.Ui_Login;
 import com.talrevo.ui.Ui_MaltiSports;
 import com.talrevo.ui.Ui_Notice;
 import com.talrevo.ui.Ui_Promotion;
+import com.talrevo.ui.Ui_RealMission;
 import com.talrevo.ui.Ui_SingleSports;
 import com.talrevo.ui.Ui_Tip;
 import com.talrevo.ui.Ui_Turntable;
@@ -29,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.Account;
-import standin.Arena;
 
 /** Jobs 50 to 56: the arena and the rewards. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +51,8 @@ public class ArenaJobsTest {
 			phone.tap(590, 375);
 			GameScene game = (GameScene) phone.scenes().getGameScene();
 			assertTrue(phone.waitFor(() -> game.getGameSceneState() == GameScene.ACTION, 5000));
+			// the rise in the ranking scrolls by on every player's screen
+			assertTrue(phone.waitFor(() -> String.valueOf(field(game, "gonggao2note")).contains("凌风在竞技场击败了樵夫，升至第6名！"), 3000));
 			assertTrue(phone.waitFor(() -> TalreVo.TALREVO.getStairUi() instanceof Ui_ZoneAward, 30000));
 			Account a = phone.server.accounts.get(CaChe.userId);
 			assertEquals(1050, a.silver);
@@ -200,14 +203,64 @@ public class ArenaJobsTest {
 	}
 
 	@Test
-	public void job56_noticeFromTheServer() throws Exception {
+	public void job56_noticeBannersAndTheWaitingReward() throws Exception {
 		try (Phone phone = new Phone()) {
 			phone.createCharacter("凌风");
-			// nothing on the phone asks for it (1068 has no caller): the server sends it
-			phone.server.sessions.get(0).send(Arena.notice(phone.server.accounts.get(CaChe.userId)));
-			assertTrue(phone.waitFor(() -> TalreVo.TALREVO.getStairUi() instanceof Ui_Notice, 3000));
+			Account a = phone.server.accounts.get(CaChe.userId);
+			GameScene game = (GameScene) phone.scenes().getGameScene();
+			// the server's banner on entering the world
+			assertTrue(phone.waitFor(() -> "欢迎凌风来到江湖！".equals(field(game, "gonggaoNote")), 3000));
+			// the arena hub gives the player a rank: its award waits, and the helper's icon blinks
+			phone.tap(690, 30);
+			assertTrue(phone.waitFor(() -> blinks(game), 3000));
 			phone.tap(760, 460);
-			assertTrue(phone.waitFor(() -> TalreVo.TALREVO.getStairUi() == null, 2000));
+			// out to the menu and in again from the login page: the icon blinks again, and the notice
+			phone.back();
+			phone.tap(405, 325);
+			phone.toMenu();
+			phone.tap(400, 330);
+			assertTrue(phone.waitFor(() -> phone.top() instanceof Ui_Login, 8000));
+			phone.tap(phone.top().findViewById(R.id.login_ok));
+			assertTrue(phone.waitFor(() -> TalreVo.TALREVO.getStairUi() instanceof Ui_Notice, 10000));
+			assertTrue(phone.waitFor(() -> blinks(game), 3000));
+			// its award tab: today's login award
+			phone.tap(575, 220);
+			assertTrue(phone.waitFor(() -> a.silver == 1100 && a.gold == 105, 3000));
+			assertTrue(phone.waitFor(() -> TalreVo.TALREVO.getSecondUi() instanceof Ui_Tip, 3000));
+			phone.tap(400, 325);
+			// its event tab: the button walks the player to the event's NPC, whose screen opens
+			phone.tap(647, 282);
+			phone.tap(605, 360);
+			assertTrue(phone.waitFor(() -> TalreVo.TALREVO.getStairUi() instanceof Ui_RealMission, 8000));
+			phone.tap(760, 460);
+			// the helper's reward tab: the timed award is not due, so its button sends nothing
+			phone.tap(630, 35);
+			assertTrue(phone.waitFor(() -> TalreVo.TALREVO.getStairUi() instanceof Ui_Promotion, 3000));
+			Ui_Promotion promotion = (Ui_Promotion) TalreVo.TALREVO.getStairUi();
+			phone.tap(355, 95);
+			phone.tap(580, 145);
+			assertEquals(1, phone.server.received.stream().filter(c -> c == 1069).count());
+			// the rank's award (seventh of seven: 100 silver) is taken once, and the icon is back
+			phone.tap(580, 220);
+			assertTrue(phone.waitFor(() -> TalreVo.TALREVO.getSecondUi() instanceof Ui_Tip && a.silver == 1200, 3000));
+			assertFalse(promotion.award.isJJCSwitch());
+			assertTrue(phone.waitFor(() -> !blinks(game), 3000));
+		}
+	}
+
+	/** Whether the helper's icon is the blinking award sprite. */
+	private static boolean blinks(GameScene game) {
+		Object[] ui = (Object[]) field(game, "gameui");
+		return ui != null && field(ui[5], "sprite") != null;
+	}
+
+	private static Object field(Object o, String name) {
+		try {
+			java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(o);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 }

@@ -196,6 +196,9 @@ public class WorldJobsTest {
 			phone.tap(400, 330);
 			assertTrue(phone.waitFor(() -> phone.top() instanceof com.talrevo.ui.Ui_Login, 8000));
 			phone.tap(phone.top().findViewById(R.id.login_ok));
+			// the server's notice on log-in, closed
+			assertTrue(phone.waitFor(() -> TalreVo.TALREVO.getStairUi() instanceof com.talrevo.ui.Ui_Notice, 10000));
+			phone.tap(760, 460);
 			assertTrue(phone.waitFor(() -> phone.scenes().getState() == SceneManage.GAME, 10000));
 			for (standin.Session s : phone.server.sessions) {
 				s.close();

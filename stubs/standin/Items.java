@@ -28,19 +28,24 @@ public class Items {
 	/**
 	 * The kinds of item: id, name, description, then stack size, buy price (silver), sell price,
 	 * equipment cell (6 weapon, 4 armour, 7 hat, 3 boots, 5 jade, 8 ring; 0 none), popup kind
-	 * (1 sell/strengthen/equip, 2 sell/use, 3 sell, 5 sell/equip), type (1 equipment, 2 item),
+	 * (1 sell/strengthen/equip, 2 sell/use, 3 sell, 5 sell/equip, 6 use: a gift package), type
+	 * (1 equipment, 2 item),
 	 * hp, attack, protection, dodge, score, crit.
 	 */
 	static final String[][] NAMES = { { "1001", "铁剑", "一把普通的铁剑" }, { "1002", "布甲", "粗布缝制的护甲" },
 			{ "1003", "皮帽", "挡风的皮帽" }, { "1004", "布靴", "轻便的布靴" }, { "1005", "玉佩", "温润的玉佩" },
 			{ "1006", "铜戒", "刻着花纹的铜戒" }, { "1007", "烟花", "燃放时全服都能看见, 可附一句话" },
-			{ "1008", "金疮药", "止血疗伤" }, { "1009", "强化石", "强化装备的材料" }, { "1010", "银票", "可向系统换取银币" } };
+			{ "1008", "金疮药", "止血疗伤" }, { "1009", "强化石", "强化装备的材料" }, { "1010", "银票", "可向系统换取银币" },
+			{ "1011", "新手礼包", "打开可得金疮药两瓶、强化石一块" } };
 	static final int[][] KINDS = { { 1, 300, 60, 6, 1, 1, 0, 12, 0, 0, 0, 0 }, { 1, 250, 50, 4, 1, 1, 30, 0, 8, 0, 0, 0 },
 			{ 1, 200, 40, 7, 1, 1, 20, 0, 4, 0, 0, 0 }, { 1, 150, 30, 3, 5, 1, 0, 0, 0, 6, 0, 0 },
 			{ 1, 400, 80, 5, 1, 1, 0, 0, 0, 0, 8, 0 }, { 1, 400, 80, 8, 1, 1, 0, 0, 0, 0, 0, 8 },
 			{ 10, 50, 10, 0, 2, 2, 0, 0, 0, 0, 0, 0 }, { 20, 20, 5, 0, 3, 2, 0, 0, 0, 0, 0, 0 },
-			{ 20, 100, 20, 0, 3, 2, 0, 0, 0, 0, 0, 0 }, { 20, 0, 5000, 0, 3, 2, 0, 0, 0, 0, 0, 0 } };
-	/** The shops sell the kinds before this one (a silver note is not for sale). */
+			{ 20, 100, 20, 0, 3, 2, 0, 0, 0, 0, 0, 0 }, { 20, 0, 5000, 0, 3, 2, 0, 0, 0, 0, 0, 0 },
+			{ 1, 0, 0, 0, 6, 2, 0, 0, 0, 0, 0, 0 } };
+	/** What a gift package holds: item id, count. */
+	static final String[][] GIFT = { { "1008", "2" }, { "1009", "1" } };
+	/** The shops sell the kinds before this one (a silver note and a gift package are not for sale). */
 	static final int SOLD = 9;
 	/** The player's own stats before equipment: hp, attack, protection, dodge, score, crit. */
 	static final int[] BASE = { 100, 10, 10, 10, 10, 10 };
@@ -130,6 +135,28 @@ public class Items {
 				}
 				s.send(new Packet(4039).i(1).u(s.account.name).u(text).z(true));
 				s.others(new Packet(4039).i(1).u(s.account.name).u(text).z(false));
+			}
+		});
+		// open a gift package: what it holds goes into the bag
+		g.on(1078, new GameServer.Handler() {
+			public void handle(Session s, DataInputStream in) throws IOException {
+				in.readUTF();
+				Account a = s.account;
+				Item item = find(bag(a), in.readUTF());
+				if (item == null || kind(item.id)[4] != 6 || bag(a).size() - 1 + GIFT.length > slots(a)[0]) {
+					s.send(new Packet(4019).u(item == null || kind(item.id)[4] != 6 ? "物品不存在" : "背包已满").i(1));
+					return;
+				}
+				if (--item.count == 0) {
+					bag(a).remove(item);
+				}
+				String got = "";
+				for (String[] c : GIFT) {
+					add(a, c[0], Integer.parseInt(c[1]));
+					got += (got.isEmpty() ? "" : "、") + name(c[0]) + "×" + c[1];
+				}
+				s.send(bagPacket(a));
+				s.send(new Packet(4019).u("打开" + name(item.id) + "，获得" + got).i(1));
 			}
 		});
 		// sell a bag item to the system
@@ -415,6 +442,7 @@ public class Items {
 			bag.add(new Item(uid(a), "1007", 5));
 			bag.add(new Item(uid(a), "1008", 3));
 			bag.add(new Item(uid(a), "1010", 2));
+			bag.add(new Item(uid(a), "1011", 1));
 			equipped(a).add(new Item(uid(a), "1003", 1));
 		}
 		return bag;

@@ -13,6 +13,7 @@ import com.talrevo.ui.Ui_IntegralMarket;
 import com.talrevo.ui.Ui_MoneyStore;
 import com.talrevo.ui.Ui_Sell;
 import com.talrevo.ui.Ui_Strengthening;
+import com.talrevo.ui.Ui_Tip;
 import com.talrevo.ui.Ui_Warehouse;
 
 import java.util.function.BooleanSupplier;
@@ -97,6 +98,14 @@ public class ItemsJobsTest {
 			p.ok();
 			until("one firework is used", () -> count(Items.bag(a), "1007") == 4);
 			assertTrue(p.server.received.contains(1023));
+			// the gift package (fourth, after the silver notes): opened into the bag, the tip over it
+			openBag();
+			p.tap(630, 85);
+			p.tap(635, 445);
+			until("the gift is opened", () -> count(Items.bag(a), "1011") == 0 && count(Items.bag(a), "1008") == 5
+					&& count(Items.bag(a), "1009") == 1);
+			until("the bag again, with the tip and no wait", () -> TalreVo.TALREVO.getStairUi() instanceof Ui_Backpack
+					&& TalreVo.TALREVO.getSecondUi() instanceof Ui_Tip && !CaChe.keyLock);
 		}
 	}
 

@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in game server (see GameServer): societies. The resident 林小月 hosts 青云门 with
  * 柳青 and 韩铁 hosts 铁剑盟; a resident host takes whoever applies. 石敢当 has no society and asks to
- * join the first society a player founds. A society has a level, a
+ * join each society a player founds, once, on its host's first walk after (the icon push 4149). A
+ * society has a level, a
  * store of contribution and its members; each member has his own contribution and friendliness.
  * Incense turns silver into contribution, the shop spends it, the host upgrades with it; sparring
  * scores members, and plundering another society fights member against member, kept for the replay.
@@ -30,7 +31,7 @@ public class Society {
 		final List<Account[]> war = new ArrayList<Account[]>();
 		final List<Integer> warWinner = new ArrayList<Integer>();
 		String warText;
-		boolean warWon;
+		boolean warWon, asked;
 
 		Soc(int id, String name, Account host) {
 			this.id = id;
@@ -100,12 +101,7 @@ public class Society {
 				for (Soc o : ALL.get(g)) {
 					o.applicants.remove(a);
 				}
-				Soc soc = new Soc(nextId++, name, a);
-				ALL.get(g).add(soc);
-				Account stone = g.accounts.get("res02");
-				if (of(stone) == null) {
-					soc.applicants.add(stone);
-				}
+				ALL.get(g).add(new Soc(nextId++, name, a));
 				s.send(new Packet(4131).i(2).i(1));
 			}
 		});
@@ -375,6 +371,17 @@ public class Society {
 				s.send(p.i(soc.warWon ? 1 : 2).u(soc.warText));
 			}
 		});
+	}
+
+	/** A walk in the world (World's 1004): 石敢当, free, asks once to join the society the walker hosts. */
+	static void walked(Session s) throws IOException {
+		Soc soc = of(s.account);
+		Account stone = s.server.accounts.get("res02");
+		if (soc != null && soc.members.get(0) == s.account && !soc.asked && of(stone) == null) {
+			soc.asked = true;
+			soc.applicants.add(stone);
+			s.send(new Packet(4149));
+		}
 	}
 
 	/** Plunder: member against member by strength; the winner side takes a tenth of the loser's store. */

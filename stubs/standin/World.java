@@ -143,6 +143,7 @@ public class World {
 					return;
 				}
 				scene(s, walk.u("-1"), false, false);
+				Society.walked(s);
 				if (TOWN.equals(a.scene)) {
 					resident(s, a.col, row(a));
 				}

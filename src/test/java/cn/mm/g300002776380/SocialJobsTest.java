@@ -205,7 +205,18 @@ public class SocialJobsTest {
 			phone.waitMs(2000);
 			found(phone, "凌云阁");
 			Account stone = phone.server.accounts.get("res02");
-			// 石敢当's application: the blinking icon, the list, agree
+			// back in the world, a walk: 石敢当 applies, and the side bar's society icon shows it (4149)
+			GameScene world = (GameScene) phone.scenes().getGameScene();
+			phone.tap(760, 460);
+			assertTrue(phone.waitFor(() -> stair() == null, 3000));
+			assertEquals(-1, world.getIsHaveSocietyMessage());
+			phone.tap(460, 400);
+			assertTrue(phone.waitFor(() -> world.getIsHaveSocietyMessage() == 0, 5000));
+			phone.waitMs(1500);
+			phone.tap(680, 430);
+			assertTrue(phone.waitFor(() -> stair() instanceof Ui_SecretSociety, 5000));
+			assertEquals("the society screen clears the icon", -1, world.getIsHaveSocietyMessage());
+			// his application: the blinking icon, the list, agree
 			phone.tap(130, 73);
 			assertTrue(phone.waitFor(() -> second() instanceof Ui_ApplySocietyList, 5000));
 			phone.tap(300, 215);

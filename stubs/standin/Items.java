@@ -506,6 +506,33 @@ public class Items {
 		return true;
 	}
 
+	/** How many of a kind the bag holds. */
+	static int count(Account a, String id) {
+		int n = 0;
+		for (Item i : bag(a)) {
+			n += i.id.equals(id) ? i.count : 0;
+		}
+		return n;
+	}
+
+	/** Takes items of a kind from the bag's stacks; false, taking none, if it holds fewer. */
+	static boolean take(Account a, String id, int count) {
+		if (count(a, id) < count) {
+			return false;
+		}
+		for (Item i : new ArrayList<Item>(bag(a))) {
+			if (i.id.equals(id) && count > 0) {
+				int n = Math.min(i.count, count);
+				count -= n;
+				i.count -= n;
+				if (i.count == 0) {
+					bag(a).remove(i);
+				}
+			}
+		}
+		return true;
+	}
+
 	private static int[] counter(Account a, String key, int first, int second) {
 		int[] c = (int[]) a.state.get(key);
 		if (c == null) {

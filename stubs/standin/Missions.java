@@ -1,9 +1,10 @@
 /*
  * Part of the stand-in game server (see GameServer): missions (the list sent on entering a scene,
  * accept 1043, hand in 1044, give up 1045, finish at once 1059, auto-travel 1065), the event
- * mission (1027 code, 1028 photo), the world map (1024, 1025), zones (1096-1099), elite zones
- * (1083-1085) and the treasure dig (1070-1072, 1077). World owns talking to NPCs (1005), scene
- * changes (1006) and fights (1034, 1035); it calls init, talk, scene, killed and lastFight here.
+ * mission (1027 code, 1028 photo) and the activity missions after it (1062), the world map (1024,
+ * 1025), zones (1096-1099), elite zones (1083-1085) and the treasure dig (1070-1072, 1077). World
+ * owns talking to NPCs (1005), scene changes (1006) and fights (1034, 1035); it calls init, talk,
+ * scene, killed and lastFight here.
  */
 package standin;
 
@@ -21,6 +22,13 @@ public class Missions {
 	public static final String CODE = "ZHONGQIU88";
 	/** The hidden zone's scene. */
 	public static final String ZONE = "BA01";
+	/**
+	 * The event messenger's activity missions, once the event is done: id, what he says, the
+	 * note, the item to hand in ("" none) and how many, the silver it brings.
+	 */
+	static final String[][] ACTIVITIES = {
+			{ "H1", "药铺的金疮药卖光了，少侠能送五瓶来吗？", "交给活动使者五瓶金疮药，得300银两。", "1008", "5", "300" },
+			{ "H2", "中秋佳节，城里人人有份，来领赏月银两吧。", "点击提交，领取赏月银两100。", "", "0", "100" } };
 	/** World map cities: id, scene, x, y, level needed. */
 	static final Object[][] CITIES = { { "1", World.TOWN, 150, 200, 1 }, { "2", "AB01", 380, 120, 1 },
 			{ "3", "AC01", 560, 260, 10 } };
@@ -158,6 +166,23 @@ public class Missions {
 				s.account.state.put("event", 2);
 				s.account.gold += 5;
 				s.send(new Packet(4041).z(true).u("照片已收到，").u("获得5元宝").i(s.account.gold));
+			}
+		});
+		// hand in the activity mission on offer
+		g.on(1062, new GameServer.Handler() {
+			public void handle(Session s, DataInputStream in) throws IOException {
+				Account a = s.account;
+				String id = in.readUTF();
+				int n = activities(a);
+				String[] t = n < ACTIVITIES.length && ACTIVITIES[n][0].equals(id) ? ACTIVITIES[n] : null;
+				if (t == null || !t[3].isEmpty() && !Items.take(a, t[3], Integer.parseInt(t[4]))) {
+					s.send(new Packet(4019).u(t == null ? "没有这个活动" : "物品不足").i(0));
+					return;
+				}
+				a.state.put("activity", n + 1);
+				a.silver += Integer.parseInt(t[5]);
+				s.send(Arena.money(a));
+				s.send(new Packet(4019).u("活动完成，获得" + t[5] + "银两").i(0));
 			}
 		});
 		// the world map
@@ -346,7 +371,11 @@ public class Missions {
 		Account a = s.account;
 		if (EVENT_NPC.equals(npcId)) {
 			Integer step = (Integer) a.state.get("event");
-			if (step != null && step == 2) {
+			if (step != null && step == 2 && activities(a) < ACTIVITIES.length) {
+				String[] t = ACTIVITIES[activities(a)];
+				Packet p = new Packet(4073).u("活动使者").u(t[1]).z(true).u(t[0]).u(t[2]);
+				s.send(t[3].isEmpty() ? p.i(2) : p.i(1).u(Items.name(t[3])).i(Integer.parseInt(t[4])).i(Items.count(a, t[3])));
+			} else if (step != null && step == 2) {
 				s.send(new Packet(4040).u("中秋活动").z(false).u("活动任务都已完成，谢谢参与！"));
 			} else if (step == null) {
 				s.send(new Packet(4040).u("中秋活动").z(true).b(1).b(1).u("A1").u("").u("输入活动海报上的兑换码，领取元宝。").u(""));
@@ -395,6 +424,12 @@ public class Missions {
 	/** Whether a fight here is a zone's last (World's 4045 isLast): in the hidden zone. */
 	public static boolean lastFight(Session s) {
 		return ZONE.equals(s.account.scene);
+	}
+
+	/** How many of the activity missions the account has handed in. */
+	static int activities(Account a) {
+		Integer n = (Integer) a.state.get("activity");
+		return n == null ? 0 : n;
 	}
 
 	@SuppressWarnings("unchecked")

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.Account;
+import standin.Items;
 import standin.Missions;
 import standin.Packet;
 import standin.Session;
@@ -150,6 +151,31 @@ public class MissionJobsTest {
 			assertTrue(phone.waitFor(() -> ((Ui_RealMission) stair()).getRealmission_state() == 2, 8000));
 			phone.tap(650, 410);
 			assertTrue(phone.waitFor(() -> s.account.gold == 115, 8000));
+			// then his activity missions (4073): five 金疮药 wanted, three held, the hand-in refused
+			phone.tap(400, 325);
+			Object photo = stair();
+			Missions.talk(s, Missions.EVENT_NPC);
+			assertTrue(phone.waitFor(() -> stair() != photo && stair() instanceof Ui_RealMission, 8000));
+			phone.tap(560, 310);
+			phone.tap(560, 310);
+			assertEquals("哎呀，您的道具好像不够呀！", phone.toast());
+			// two more bought at the grocer (job 18): handed in (1062)
+			Items.add(s.account, "1008", 2);
+			Object refused = stair();
+			Missions.talk(s, Missions.EVENT_NPC);
+			phone.waitFor(() -> stair() != refused && stair() instanceof Ui_RealMission, 8000);
+			phone.tap(560, 310);
+			phone.tap(560, 310);
+			assertTrue(phone.waitFor(() -> s.account.silver == 1300 && stair() instanceof Ui_Tip && !CaChe.keyLock, 8000));
+			assertEquals(0, Items.bag(s.account).stream().filter(i -> i.id.equals("1008")).count());
+			// the second has nothing to hand in (type 2)
+			phone.tap(400, 325);
+			Missions.talk(s, Missions.EVENT_NPC);
+			phone.waitFor(() -> stair() instanceof Ui_RealMission, 8000);
+			phone.tap(560, 310);
+			phone.tap(560, 310);
+			assertTrue(phone.waitFor(() -> s.account.silver == 1400, 8000));
+			assertEquals(2, count(phone, 1062));
 		}
 	}
 

@@ -2,14 +2,15 @@
  * Part of the stand-in game server (see GameServer): missions (the list sent on entering a scene,
  * accept 1043, hand in 1044, give up 1045, finish at once 1059, auto-travel 1065), the event
  * mission (1027 code, 1028 photo) and the activity missions after it (1062), the world map (1024,
- * 1025), zones (1096-1099), elite zones (1083-1085) and the treasure dig (1070-1072, 1077). World
- * owns talking to NPCs (1005), scene changes (1006) and fights (1034, 1035); it calls init, talk,
- * scene, killed and lastFight here.
+ * 1025), zones and their maps (1096-1099), elite zones (1083-1085) and the treasure dig (1070-1072,
+ * 1077). World owns talking to NPCs (1005), scene changes (1006) and fights (1034, 1035); it calls
+ * init, talk, scene, killed and lastFight here.
  */
 package standin;
 
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Timer;
@@ -20,8 +21,9 @@ public class Missions {
 	public static final String NPC = "Y0010", NPC_NAME = "村长", EVENT_NPC = "Y0040", ZONE_NPC = "Y0030";
 	/** The event's exchange code, as the event's poster shows it to players. */
 	public static final String CODE = "ZHONGQIU88";
-	/** The hidden zone's scene. */
+	/** The hidden zone's scene, its first map; winning a map's fight leads on to the next (4114). */
 	public static final String ZONE = "BA01";
+	static final String[] ZONE_MAPS = { ZONE, "BA02" };
 	/**
 	 * The event messenger's activity missions, once the event is done: id, what he says, the
 	 * note, the item to hand in ("" none) and how many, the silver it brings.
@@ -211,7 +213,7 @@ public class Missions {
 		// into the zone at a difficulty
 		g.on(1096, new GameServer.Handler() {
 			public void handle(Session s, DataInputStream in) throws IOException {
-				s.account.scene = in.readUTF();
+				s.account.scene = zoneOf(in.readUTF());
 				in.readInt();
 				World.enterScene(s);
 			}
@@ -220,7 +222,7 @@ public class Missions {
 		g.on(1097, new GameServer.Handler() {
 			public void handle(Session s, DataInputStream in) throws IOException {
 				int difficulty = in.readInt();
-				String zone = in.readUTF();
+				String zone = zoneOf(in.readUTF());
 				int unlocked = Math.min(3, Math.max(cleared(s.account, zone), difficulty + 1));
 				s.account.state.put("zone." + zone, unlocked);
 				int exp = 100 * (difficulty + 1);
@@ -398,19 +400,33 @@ public class Missions {
 		return true;
 	}
 
-	/** A scene change (World's 1006); true when this module answered: type 4 enters an elite stage. */
+	/**
+	 * A scene change (World's 1006); true when this module answered: type 4 enters an elite stage,
+	 * type 7 a zone's next map from the one before it, each at its entrance.
+	 */
 	public static boolean scene(Session s, String sceneId, int type) throws IOException {
-		if (type != 4) {
+		int map = Arrays.asList(ZONE_MAPS).indexOf(sceneId);
+		if (type == 4) {
+			s.account.state.put("elite." + sceneId, 1);
+		} else if (type != 7 || map < 1 || !ZONE_MAPS[map - 1].equals(s.account.scene)) {
 			return false;
 		}
-		s.account.state.put("elite." + sceneId, 1);
 		s.account.scene = sceneId;
+		s.account.col = 2;
 		World.enterScene(s);
 		return true;
 	}
 
-	/** A monster beaten (World's 1035): the missions that need it count it. */
+	/**
+	 * A monster beaten (World's 1035): the missions that need it count it; in a zone's map the next
+	 * map is offered (4114).
+	 */
 	public static void killed(Session s, String monsterId) throws IOException {
+		String scene = s.account.scene;
+		int map = Arrays.asList(ZONE_MAPS).indexOf(scene);
+		if (map >= 0 && map < ZONE_MAPS.length - 1) {
+			s.send(new Packet(4114).u(ZONE_MAPS[map + 1]));
+		}
 		for (Map.Entry<String, Integer> e : running(s.account).entrySet()) {
 			Mission m = find(e.getKey());
 			if (m.need.equals(monsterId) && e.getValue() < m.needNum) {
@@ -421,9 +437,20 @@ public class Missions {
 		}
 	}
 
-	/** Whether a fight here is a zone's last (World's 4045 isLast): in the hidden zone. */
+	/** Whether a fight here is a zone's last (World's 4045 isLast): in the hidden zone's last map. */
 	public static boolean lastFight(Session s) {
-		return ZONE.equals(s.account.scene);
+		return ZONE_MAPS[ZONE_MAPS.length - 1].equals(s.account.scene);
+	}
+
+	/** One of this module's fighting maps, as World draws it (id, name, picture), or null: a zone's map. */
+	static String[] map(String scene) {
+		int map = Arrays.asList(ZONE_MAPS).indexOf(scene);
+		return map < 0 ? null : new String[] { scene, "黑风寨" + (map + 1), "bg" + (map + 4) };
+	}
+
+	/** The zone a map belongs to (the zone's id is its first map). */
+	static String zoneOf(String scene) {
+		return Arrays.asList(ZONE_MAPS).contains(scene) ? ZONE : scene;
 	}
 
 	/** How many of the activity missions the account has handed in. */

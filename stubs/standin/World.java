@@ -38,7 +38,8 @@ public class World {
 	static final String[][] MONSTERS = { { TOWN, "M1", "史莱姆", "201", "25", "60", "8", "120", "20" },
 			{ "BB01", "M2", "竹妖", "202", "20", "300", "70", "200", "50" },
 			{ "BB02", "M3", "鬼王", "202", "20", "800", "80", "500", "200" },
-			{ Missions.ZONE, "M1", "山贼", "201", "20", "60", "8", "100", "30" } };
+			{ Missions.ZONE, "M1", "山贼", "201", "20", "60", "8", "100", "30" },
+			{ "BA02", "M4", "山贼头目", "202", "20", "60", "8", "150", "40" } };
 	/** The town's resident, a passer-by the server walks: {here 0/1, column, row, walks}. */
 	private static final Map<GameServer, int[]> RESIDENTS = Collections.synchronizedMap(new WeakHashMap<GameServer, int[]>());
 	static final String RESIDENT = "R0001";
@@ -299,7 +300,7 @@ public class World {
 	/** The scene the account is in: map, NPCs, monsters, missions, the player's place, the others. */
 	static void enterScene(Session s) throws IOException {
 		Account a = s.account;
-		String[] field = field(a.scene);
+		String[] field = field(a.scene) != null ? field(a.scene) : Missions.map(a.scene);
 		Packet map = new Packet(4003).b(field == null ? 1 : 2).b(0).b(0).u("1").u(a.scene)
 				.u(field == null ? "bg1" : field[2]).u(field == null ? "主城" : field[1]).s(COLS).s(COLS * ROWS);
 		for (int row = 0; row < ROWS; row++) {

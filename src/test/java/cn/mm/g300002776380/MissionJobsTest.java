@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.Account;
 import standin.Items;
@@ -57,11 +58,28 @@ public class MissionJobsTest {
 		return Collections.frequency(phone.server.received, cmd);
 	}
 
-	/** Taps the town's NPC; the server answers as the zone keeper, and a fight's end as World does. */
+	private static GameScene scene(Phone phone) {
+		return (GameScene) phone.scenes().getGameScene();
+	}
+
+	/** Taps the town's NPC; the server answers as the zone keeper. */
 	private static void toZoneKeeper(Phone phone) {
 		phone.server.on(1005, (s, in) -> Missions.talk(s, Missions.ZONE_NPC));
-		phone.server.on(1035, (s, in) -> s.send(new Packet(4046).i(0)));
 		phone.tap(495, 330);
+	}
+
+	/** Walks east into the scene's monster (two walks if it stands off the screen), skips the fight's playback (5 gold) and takes the award. */
+	private static void fight(Phone phone) {
+		phone.tap(700, 470);
+		if (!phone.waitFor(() -> scene(phone).getGameSceneState() == GameScene.ACTION, 3000)) {
+			phone.tap(700, 470);
+		}
+		assertTrue("the fight begins", phone.waitFor(() -> scene(phone).getGameSceneState() == GameScene.ACTION, 10000));
+		phone.waitMs(1000);
+		phone.tap(400, 430);
+		phone.tap(297, 315);
+		assertTrue(phone.waitFor(() -> stair() instanceof Ui_ZoneAward, 8000));
+		phone.tap(405, 335);
 	}
 
 	@Test
@@ -204,14 +222,17 @@ public class MissionJobsTest {
 			phone.tap(285, 355);
 			assertTrue(phone.waitFor(() -> Missions.ZONE.equals(CaChe.sceneId)
 					&& phone.scenes().getState() == SceneManage.GAME, 8000));
-			// the zone's last fight, won
-			s.send(new Packet(4045).i(0).z(true).u("M1").i(1).i(1).u("M1").u("史莱姆").u("201").i(0).i(1).i(1)
-					.u(s.account.id).u(s.account.name).u("").i(0).i(0).i(0).i(1).i(1).i(100).i(0).i(50).i(0).i(1)
-					.i(0).i(0).i(100).i(200).i(50).i(1).i(10).i(20).i(1).i(0).z(false));
-			assertTrue(phone.waitFor(() -> stair() instanceof Ui_ZoneAward, 15000));
-			phone.tap(405, 335);
+			// the first map's fight, won: the next battle's sign falls (4114); continue enters the next map
+			fight(phone);
+			assertTrue(phone.waitFor(() -> scene(phone).isnextbattle
+					&& (Boolean) ReflectionHelpers.getField(scene(phone), "isdowned"), 8000));
+			assertFalse("not the zone's last fight", CaChe.awardboxSwitch);
+			phone.tap(390, 375);
+			assertTrue(phone.waitFor(() -> "BA02".equals(CaChe.sceneId) && phone.scenes().getState() == SceneManage.GAME, 8000));
+			// its fight is the zone's last
+			fight(phone);
 			assertTrue(phone.waitFor(() -> CaChe.awardboxSwitch, 5000));
-			phone.waitFor(() -> ((GameScene) phone.scenes().getGameScene()).getGameSceneState() == GameScene.START, 5000);
+			phone.waitFor(() -> scene(phone).getGameSceneState() == GameScene.START, 5000);
 			phone.tap(400, 200);
 			assertTrue(phone.waitFor(() -> stair() instanceof Ui_ZoneResult, 5000));
 			assertEquals(1, s.account.state.get("zone." + Missions.ZONE));

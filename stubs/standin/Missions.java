@@ -277,7 +277,7 @@ public class Missions {
 				s.send(stages(new Packet(4092), s.account, in.readUTF()));
 			}
 		});
-		// refresh a stage done today, for gold
+		// refresh a stage done today, its guard back, for gold
 		g.on(1085, new GameServer.Handler() {
 			public void handle(Session s, DataInputStream in) throws IOException {
 				String stage = in.readUTF();
@@ -287,6 +287,7 @@ public class Missions {
 				}
 				s.account.gold -= FLUSH;
 				s.account.state.remove("elite." + stage);
+				World.defeated(s.account).remove(stage);
 				s.send(Arena.money(s.account));
 				s.send(stages(new Packet(4093), s.account, stage.substring(0, 2)));
 			}
@@ -419,13 +420,17 @@ public class Missions {
 
 	/**
 	 * A monster beaten (World's 1035): the missions that need it count it; in a zone's map the next
-	 * map is offered (4114).
+	 * map is offered (4114), and from an elite stage the player is shown its zone's stages again.
 	 */
 	public static void killed(Session s, String monsterId) throws IOException {
 		String scene = s.account.scene;
 		int map = Arrays.asList(ZONE_MAPS).indexOf(scene);
 		if (map >= 0 && map < ZONE_MAPS.length - 1) {
 			s.send(new Packet(4114).u(ZONE_MAPS[map + 1]));
+		}
+		if (s.account.state.containsKey("elite." + scene)) {
+			String zone = scene.substring(0, 2);
+			s.send(stages(new Packet(4095), s.account, zone).i(Arrays.asList(ELITE).indexOf(zone)).u(scene));
 		}
 		for (Map.Entry<String, Integer> e : running(s.account).entrySet()) {
 			Mission m = find(e.getKey());
@@ -442,10 +447,14 @@ public class Missions {
 		return ZONE_MAPS[ZONE_MAPS.length - 1].equals(s.account.scene);
 	}
 
-	/** One of this module's fighting maps, as World draws it (id, name, picture), or null: a zone's map. */
+	/** One of this module's fighting maps, as World draws it (id, name, picture), or null: a zone's map, an elite stage. */
 	static String[] map(String scene) {
 		int map = Arrays.asList(ZONE_MAPS).indexOf(scene);
-		return map < 0 ? null : new String[] { scene, "黑风寨" + (map + 1), "bg" + (map + 4) };
+		if (map >= 0) {
+			return new String[] { scene, "黑风寨" + (map + 1), "bg" + (map + 4) };
+		}
+		boolean elite = scene.length() == 3 && Arrays.asList(ELITE).contains(scene.substring(0, 2));
+		return elite ? new String[] { scene, scene.substring(0, 2) + "-" + scene.charAt(2), "bg6" } : null;
 	}
 
 	/** The zone a map belongs to (the zone's id is its first map). */

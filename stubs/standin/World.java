@@ -39,7 +39,9 @@ public class World {
 			{ "BB01", "M2", "竹妖", "202", "20", "300", "70", "200", "50" },
 			{ "BB02", "M3", "鬼王", "202", "20", "800", "80", "500", "200" },
 			{ Missions.ZONE, "M1", "山贼", "201", "20", "60", "8", "100", "30" },
-			{ "BA02", "M4", "山贼头目", "202", "20", "60", "8", "150", "40" } };
+			{ "BA02", "M4", "山贼头目", "202", "20", "60", "8", "150", "40" },
+			{ "E11", "E11", "精英护卫", "202", "20", "60", "8", "120", "50" },
+			{ "E12", "E12", "精英统领", "202", "20", "80", "10", "160", "60" } };
 	/** The town's resident, a passer-by the server walks: {here 0/1, column, row, walks}. */
 	private static final Map<GameServer, int[]> RESIDENTS = Collections.synchronizedMap(new WeakHashMap<GameServer, int[]>());
 	static final String RESIDENT = "R0001";

@@ -278,16 +278,15 @@ public class MissionJobsTest {
 			phone.tap(185, 235);
 			assertTrue(phone.waitFor(() -> "E11".equals(CaChe.sceneId)
 					&& phone.scenes().getState() == SceneManage.GAME, 8000));
+			// its guard beaten: the zone's stages again, opened on this one (4095)
+			fight(phone);
+			assertTrue(phone.waitFor(() -> stair() instanceof Ui_ZoneElite1, 8000));
+			assertEquals("E11", ReflectionHelpers.getField(stair(), "xunluld"));
 			// done today: refreshing it costs 20 gold
-			phone.tap(497, 37);
-			phone.tap(390, 100);
-			phone.waitFor(() -> stair() instanceof Ui_ZoneElite, 8000);
-			phone.tap(200, 200);
-			phone.waitFor(() -> stair() instanceof Ui_ZoneElite1, 8000);
 			phone.tap(190, 340);
 			assertTrue(phone.waitFor(() -> second() instanceof Ui_Tip, 5000));
 			phone.tap(405, 325);
-			assertTrue(phone.waitFor(() -> s.account.gold == 80, 8000));
+			assertTrue(phone.waitFor(() -> s.account.gold == 75, 8000));
 			assertTrue("the refresh tip closes", phone.waitFor(() -> second() == null && !CaChe.keyLock, 8000));
 		}
 	}

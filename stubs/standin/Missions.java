@@ -1,14 +1,16 @@
 /*
  * Part of the stand-in game server (see GameServer): missions (the list sent on entering a scene,
  * accept 1043, hand in 1044, give up 1045, finish at once 1059, auto-travel 1065), the event
- * mission (1027 code, 1028 photo), the world map (1024, 1025), zones (1096-1099), elite zones
- * (1083-1085) and the treasure dig (1070-1072, 1077). World owns talking to NPCs (1005), scene
- * changes (1006) and fights (1034, 1035); it calls init, talk, scene, killed and lastFight here.
+ * mission (1027 code, 1028 photo) and the activity missions after it (1062), the world map (1024,
+ * 1025), zones and their maps (1096-1099), elite zones (1083-1085) and the treasure dig (1070-1072,
+ * 1077). World owns talking to NPCs (1005), scene changes (1006) and fights (1034, 1035); it calls
+ * init, talk, scene, killed and lastFight here.
  */
 package standin;
 
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Timer;
@@ -19,8 +21,16 @@ public class Missions {
 	public static final String NPC = "Y0010", NPC_NAME = "村长", EVENT_NPC = "Y0040", ZONE_NPC = "Y0030";
 	/** The event's exchange code, as the event's poster shows it to players. */
 	public static final String CODE = "ZHONGQIU88";
-	/** The hidden zone's scene. */
+	/** The hidden zone's scene, its first map; winning a map's fight leads on to the next (4114). */
 	public static final String ZONE = "BA01";
+	static final String[] ZONE_MAPS = { ZONE, "BA02" };
+	/**
+	 * The event messenger's activity missions, once the event is done: id, what he says, the
+	 * note, the item to hand in ("" none) and how many, the silver it brings.
+	 */
+	static final String[][] ACTIVITIES = {
+			{ "H1", "药铺的金疮药卖光了，少侠能送五瓶来吗？", "交给活动使者五瓶金疮药，得300银两。", "1008", "5", "300" },
+			{ "H2", "中秋佳节，城里人人有份，来领赏月银两吧。", "点击提交，领取赏月银两100。", "", "0", "100" } };
 	/** World map cities: id, scene, x, y, level needed. */
 	static final Object[][] CITIES = { { "1", World.TOWN, 150, 200, 1 }, { "2", "AB01", 380, 120, 1 },
 			{ "3", "AC01", 560, 260, 10 } };
@@ -160,6 +170,23 @@ public class Missions {
 				s.send(new Packet(4041).z(true).u("照片已收到，").u("获得5元宝").i(s.account.gold));
 			}
 		});
+		// hand in the activity mission on offer
+		g.on(1062, new GameServer.Handler() {
+			public void handle(Session s, DataInputStream in) throws IOException {
+				Account a = s.account;
+				String id = in.readUTF();
+				int n = activities(a);
+				String[] t = n < ACTIVITIES.length && ACTIVITIES[n][0].equals(id) ? ACTIVITIES[n] : null;
+				if (t == null || !t[3].isEmpty() && !Items.take(a, t[3], Integer.parseInt(t[4]))) {
+					s.send(new Packet(4019).u(t == null ? "没有这个活动" : "物品不足").i(0));
+					return;
+				}
+				a.state.put("activity", n + 1);
+				a.silver += Integer.parseInt(t[5]);
+				s.send(Arena.money(a));
+				s.send(new Packet(4019).u("活动完成，获得" + t[5] + "银两").i(0));
+			}
+		});
 		// the world map
 		g.on(1024, new GameServer.Handler() {
 			public void handle(Session s, DataInputStream in) throws IOException {
@@ -186,7 +213,7 @@ public class Missions {
 		// into the zone at a difficulty
 		g.on(1096, new GameServer.Handler() {
 			public void handle(Session s, DataInputStream in) throws IOException {
-				s.account.scene = in.readUTF();
+				s.account.scene = zoneOf(in.readUTF());
 				in.readInt();
 				World.enterScene(s);
 			}
@@ -195,7 +222,7 @@ public class Missions {
 		g.on(1097, new GameServer.Handler() {
 			public void handle(Session s, DataInputStream in) throws IOException {
 				int difficulty = in.readInt();
-				String zone = in.readUTF();
+				String zone = zoneOf(in.readUTF());
 				int unlocked = Math.min(3, Math.max(cleared(s.account, zone), difficulty + 1));
 				s.account.state.put("zone." + zone, unlocked);
 				int exp = 100 * (difficulty + 1);
@@ -250,7 +277,7 @@ public class Missions {
 				s.send(stages(new Packet(4092), s.account, in.readUTF()));
 			}
 		});
-		// refresh a stage done today, for gold
+		// refresh a stage done today, its guard back, for gold
 		g.on(1085, new GameServer.Handler() {
 			public void handle(Session s, DataInputStream in) throws IOException {
 				String stage = in.readUTF();
@@ -260,6 +287,7 @@ public class Missions {
 				}
 				s.account.gold -= FLUSH;
 				s.account.state.remove("elite." + stage);
+				World.defeated(s.account).remove(stage);
 				s.send(Arena.money(s.account));
 				s.send(stages(new Packet(4093), s.account, stage.substring(0, 2)));
 			}
@@ -346,7 +374,11 @@ public class Missions {
 		Account a = s.account;
 		if (EVENT_NPC.equals(npcId)) {
 			Integer step = (Integer) a.state.get("event");
-			if (step != null && step == 2) {
+			if (step != null && step == 2 && activities(a) < ACTIVITIES.length) {
+				String[] t = ACTIVITIES[activities(a)];
+				Packet p = new Packet(4073).u("活动使者").u(t[1]).z(true).u(t[0]).u(t[2]);
+				s.send(t[3].isEmpty() ? p.i(2) : p.i(1).u(Items.name(t[3])).i(Integer.parseInt(t[4])).i(Items.count(a, t[3])));
+			} else if (step != null && step == 2) {
 				s.send(new Packet(4040).u("中秋活动").z(false).u("活动任务都已完成，谢谢参与！"));
 			} else if (step == null) {
 				s.send(new Packet(4040).u("中秋活动").z(true).b(1).b(1).u("A1").u("").u("输入活动海报上的兑换码，领取元宝。").u(""));
@@ -369,19 +401,37 @@ public class Missions {
 		return true;
 	}
 
-	/** A scene change (World's 1006); true when this module answered: type 4 enters an elite stage. */
+	/**
+	 * A scene change (World's 1006); true when this module answered: type 4 enters an elite stage,
+	 * type 7 a zone's next map from the one before it, each at its entrance.
+	 */
 	public static boolean scene(Session s, String sceneId, int type) throws IOException {
-		if (type != 4) {
+		int map = Arrays.asList(ZONE_MAPS).indexOf(sceneId);
+		if (type == 4) {
+			s.account.state.put("elite." + sceneId, 1);
+		} else if (type != 7 || map < 1 || !ZONE_MAPS[map - 1].equals(s.account.scene)) {
 			return false;
 		}
-		s.account.state.put("elite." + sceneId, 1);
 		s.account.scene = sceneId;
+		s.account.col = 2;
 		World.enterScene(s);
 		return true;
 	}
 
-	/** A monster beaten (World's 1035): the missions that need it count it. */
+	/**
+	 * A monster beaten (World's 1035): the missions that need it count it; in a zone's map the next
+	 * map is offered (4114), and from an elite stage the player is shown its zone's stages again.
+	 */
 	public static void killed(Session s, String monsterId) throws IOException {
+		String scene = s.account.scene;
+		int map = Arrays.asList(ZONE_MAPS).indexOf(scene);
+		if (map >= 0 && map < ZONE_MAPS.length - 1) {
+			s.send(new Packet(4114).u(ZONE_MAPS[map + 1]));
+		}
+		if (s.account.state.containsKey("elite." + scene)) {
+			String zone = scene.substring(0, 2);
+			s.send(stages(new Packet(4095), s.account, zone).i(Arrays.asList(ELITE).indexOf(zone)).u(scene));
+		}
 		for (Map.Entry<String, Integer> e : running(s.account).entrySet()) {
 			Mission m = find(e.getKey());
 			if (m.need.equals(monsterId) && e.getValue() < m.needNum) {
@@ -392,9 +442,30 @@ public class Missions {
 		}
 	}
 
-	/** Whether a fight here is a zone's last (World's 4045 isLast): in the hidden zone. */
+	/** Whether a fight here is a zone's last (World's 4045 isLast): in the hidden zone's last map. */
 	public static boolean lastFight(Session s) {
-		return ZONE.equals(s.account.scene);
+		return ZONE_MAPS[ZONE_MAPS.length - 1].equals(s.account.scene);
+	}
+
+	/** One of this module's fighting maps, as World draws it (id, name, picture), or null: a zone's map, an elite stage. */
+	static String[] map(String scene) {
+		int map = Arrays.asList(ZONE_MAPS).indexOf(scene);
+		if (map >= 0) {
+			return new String[] { scene, "黑风寨" + (map + 1), "bg" + (map + 4) };
+		}
+		boolean elite = scene.length() == 3 && Arrays.asList(ELITE).contains(scene.substring(0, 2));
+		return elite ? new String[] { scene, scene.substring(0, 2) + "-" + scene.charAt(2), "bg6" } : null;
+	}
+
+	/** The zone a map belongs to (the zone's id is its first map). */
+	static String zoneOf(String scene) {
+		return Arrays.asList(ZONE_MAPS).contains(scene) ? ZONE : scene;
+	}
+
+	/** How many of the activity missions the account has handed in. */
+	static int activities(Account a) {
+		Integer n = (Integer) a.state.get("activity");
+		return n == null ? 0 : n;
 	}
 
 	@SuppressWarnings("unchecked")

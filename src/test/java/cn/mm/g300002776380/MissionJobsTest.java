@@ -30,8 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.Account;
+import standin.Items;
 import standin.Missions;
 import standin.Packet;
 import standin.Session;
@@ -56,11 +58,28 @@ public class MissionJobsTest {
 		return Collections.frequency(phone.server.received, cmd);
 	}
 
-	/** Taps the town's NPC; the server answers as the zone keeper, and a fight's end as World does. */
+	private static GameScene scene(Phone phone) {
+		return (GameScene) phone.scenes().getGameScene();
+	}
+
+	/** Taps the town's NPC; the server answers as the zone keeper. */
 	private static void toZoneKeeper(Phone phone) {
 		phone.server.on(1005, (s, in) -> Missions.talk(s, Missions.ZONE_NPC));
-		phone.server.on(1035, (s, in) -> s.send(new Packet(4046).i(0)));
 		phone.tap(495, 330);
+	}
+
+	/** Walks east into the scene's monster (two walks if it stands off the screen), skips the fight's playback (5 gold) and takes the award. */
+	private static void fight(Phone phone) {
+		phone.tap(700, 470);
+		if (!phone.waitFor(() -> scene(phone).getGameSceneState() == GameScene.ACTION, 3000)) {
+			phone.tap(700, 470);
+		}
+		assertTrue("the fight begins", phone.waitFor(() -> scene(phone).getGameSceneState() == GameScene.ACTION, 10000));
+		phone.waitMs(1000);
+		phone.tap(400, 430);
+		phone.tap(297, 315);
+		assertTrue(phone.waitFor(() -> stair() instanceof Ui_ZoneAward, 8000));
+		phone.tap(405, 335);
 	}
 
 	@Test
@@ -150,6 +169,31 @@ public class MissionJobsTest {
 			assertTrue(phone.waitFor(() -> ((Ui_RealMission) stair()).getRealmission_state() == 2, 8000));
 			phone.tap(650, 410);
 			assertTrue(phone.waitFor(() -> s.account.gold == 115, 8000));
+			// then his activity missions (4073): five 金疮药 wanted, three held, the hand-in refused
+			phone.tap(400, 325);
+			Object photo = stair();
+			Missions.talk(s, Missions.EVENT_NPC);
+			assertTrue(phone.waitFor(() -> stair() != photo && stair() instanceof Ui_RealMission, 8000));
+			phone.tap(560, 310);
+			phone.tap(560, 310);
+			assertEquals("哎呀，您的道具好像不够呀！", phone.toast());
+			// two more bought at the grocer (job 18): handed in (1062)
+			Items.add(s.account, "1008", 2);
+			Object refused = stair();
+			Missions.talk(s, Missions.EVENT_NPC);
+			phone.waitFor(() -> stair() != refused && stair() instanceof Ui_RealMission, 8000);
+			phone.tap(560, 310);
+			phone.tap(560, 310);
+			assertTrue(phone.waitFor(() -> s.account.silver == 1300 && stair() instanceof Ui_Tip && !CaChe.keyLock, 8000));
+			assertEquals(0, Items.bag(s.account).stream().filter(i -> i.id.equals("1008")).count());
+			// the second has nothing to hand in (type 2)
+			phone.tap(400, 325);
+			Missions.talk(s, Missions.EVENT_NPC);
+			phone.waitFor(() -> stair() instanceof Ui_RealMission, 8000);
+			phone.tap(560, 310);
+			phone.tap(560, 310);
+			assertTrue(phone.waitFor(() -> s.account.silver == 1400, 8000));
+			assertEquals(2, count(phone, 1062));
 		}
 	}
 
@@ -178,14 +222,17 @@ public class MissionJobsTest {
 			phone.tap(285, 355);
 			assertTrue(phone.waitFor(() -> Missions.ZONE.equals(CaChe.sceneId)
 					&& phone.scenes().getState() == SceneManage.GAME, 8000));
-			// the zone's last fight, won
-			s.send(new Packet(4045).i(0).z(true).u("M1").i(1).i(1).u("M1").u("史莱姆").u("201").i(0).i(1).i(1)
-					.u(s.account.id).u(s.account.name).u("").i(0).i(0).i(0).i(1).i(1).i(100).i(0).i(50).i(0).i(1)
-					.i(0).i(0).i(100).i(200).i(50).i(1).i(10).i(20).i(1).i(0).z(false));
-			assertTrue(phone.waitFor(() -> stair() instanceof Ui_ZoneAward, 15000));
-			phone.tap(405, 335);
+			// the first map's fight, won: the next battle's sign falls (4114); continue enters the next map
+			fight(phone);
+			assertTrue(phone.waitFor(() -> scene(phone).isnextbattle
+					&& (Boolean) ReflectionHelpers.getField(scene(phone), "isdowned"), 8000));
+			assertFalse("not the zone's last fight", CaChe.awardboxSwitch);
+			phone.tap(390, 375);
+			assertTrue(phone.waitFor(() -> "BA02".equals(CaChe.sceneId) && phone.scenes().getState() == SceneManage.GAME, 8000));
+			// its fight is the zone's last
+			fight(phone);
 			assertTrue(phone.waitFor(() -> CaChe.awardboxSwitch, 5000));
-			phone.waitFor(() -> ((GameScene) phone.scenes().getGameScene()).getGameSceneState() == GameScene.START, 5000);
+			phone.waitFor(() -> scene(phone).getGameSceneState() == GameScene.START, 5000);
 			phone.tap(400, 200);
 			assertTrue(phone.waitFor(() -> stair() instanceof Ui_ZoneResult, 5000));
 			assertEquals(1, s.account.state.get("zone." + Missions.ZONE));
@@ -231,16 +278,15 @@ public class MissionJobsTest {
 			phone.tap(185, 235);
 			assertTrue(phone.waitFor(() -> "E11".equals(CaChe.sceneId)
 					&& phone.scenes().getState() == SceneManage.GAME, 8000));
+			// its guard beaten: the zone's stages again, opened on this one (4095)
+			fight(phone);
+			assertTrue(phone.waitFor(() -> stair() instanceof Ui_ZoneElite1, 8000));
+			assertEquals("E11", ReflectionHelpers.getField(stair(), "xunluld"));
 			// done today: refreshing it costs 20 gold
-			phone.tap(497, 37);
-			phone.tap(390, 100);
-			phone.waitFor(() -> stair() instanceof Ui_ZoneElite, 8000);
-			phone.tap(200, 200);
-			phone.waitFor(() -> stair() instanceof Ui_ZoneElite1, 8000);
 			phone.tap(190, 340);
 			assertTrue(phone.waitFor(() -> second() instanceof Ui_Tip, 5000));
 			phone.tap(405, 325);
-			assertTrue(phone.waitFor(() -> s.account.gold == 80, 8000));
+			assertTrue(phone.waitFor(() -> s.account.gold == 75, 8000));
 			assertTrue("the refresh tip closes", phone.waitFor(() -> second() == null && !CaChe.keyLock, 8000));
 		}
 	}

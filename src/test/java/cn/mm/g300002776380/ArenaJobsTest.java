@@ -52,7 +52,7 @@ public class ArenaJobsTest {
 			GameScene game = (GameScene) phone.scenes().getGameScene();
 			assertTrue(phone.waitFor(() -> game.getGameSceneState() == GameScene.ACTION, 5000));
 			// the rise in the ranking scrolls by on every player's screen
-			assertTrue(phone.waitFor(() -> String.valueOf(field(game, "gonggao2note")).contains("凌风在竞技场击败了樵夫，升至第6名！"), 3000));
+			assertTrue(phone.waitFor(() -> String.valueOf(Phone.field(game, "gonggao2note")).contains("凌风在竞技场击败了樵夫，升至第6名！"), 3000));
 			assertTrue(phone.waitFor(() -> TalreVo.TALREVO.getStairUi() instanceof Ui_ZoneAward, 30000));
 			Account a = phone.server.accounts.get(CaChe.userId);
 			assertEquals(1050, a.silver);
@@ -209,7 +209,7 @@ public class ArenaJobsTest {
 			Account a = phone.server.accounts.get(CaChe.userId);
 			GameScene game = (GameScene) phone.scenes().getGameScene();
 			// the server's banner on entering the world
-			assertTrue(phone.waitFor(() -> "欢迎凌风来到江湖！".equals(field(game, "gonggaoNote")), 3000));
+			assertTrue(phone.waitFor(() -> "欢迎凌风来到江湖！".equals(Phone.field(game, "gonggaoNote")), 3000));
 			// the arena hub gives the player a rank: its award waits, and the helper's icon blinks
 			phone.tap(690, 30);
 			assertTrue(phone.waitFor(() -> blinks(game), 3000));
@@ -250,17 +250,7 @@ public class ArenaJobsTest {
 
 	/** Whether the helper's icon is the blinking award sprite. */
 	private static boolean blinks(GameScene game) {
-		Object[] ui = (Object[]) field(game, "gameui");
-		return ui != null && field(ui[5], "sprite") != null;
-	}
-
-	private static Object field(Object o, String name) {
-		try {
-			java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(o);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		Object[] ui = (Object[]) Phone.field(game, "gameui");
+		return ui != null && Phone.field(ui[5], "sprite") != null;
 	}
 }

@@ -156,27 +156,16 @@ public class PayJobsTest {
 			Pay.npc(s, Pay.TICKET_NPC);
 			assertTrue(phone.waitFor(() -> stair(Ui_Ticket.class), 5000));
 			phone.tap(550, 312);
-			assertTrue(phone.waitFor(() -> field(TalreVo.TALREVO.getStairUi(), "ticket") != null, 5000));
+			assertTrue(phone.waitFor(() -> Phone.field(TalreVo.TALREVO.getStairUi(), "ticket") != null, 5000));
 			Pay.npc(s, Pay.TICKET_NPC);
 			assertTrue(phone.waitFor(() -> stair(Ui_Tip.class), 5000));
 			// the help overlay of a treasure screen opens on its icon and closes on its button
 			s.send(new Packet(4121).i(1).u("1").u("玉佩").i(0).i(0));
 			assertTrue(phone.waitFor(() -> stair(Ui_JiNeng.class), 5000));
 			phone.tap(77, 432);
-			assertEquals(true, field(TalreVo.TALREVO.getStairUi(), "isHelpPaint"));
+			assertEquals(true, Phone.field(TalreVo.TALREVO.getStairUi(), "isHelpPaint"));
 			phone.tap(400, 400);
-			assertEquals(false, field(TalreVo.TALREVO.getStairUi(), "isHelpPaint"));
-		}
-	}
-
-	/** What a screen keeps to itself (whether it shows its help, its picture). */
-	private static Object field(Object screen, String name) {
-		try {
-			java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(screen);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
+			assertEquals(false, Phone.field(TalreVo.TALREVO.getStairUi(), "isHelpPaint"));
 		}
 	}
 }

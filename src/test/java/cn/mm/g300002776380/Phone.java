@@ -282,6 +282,17 @@ public class Phone implements AutoCloseable {
 		return null;
 	}
 
+	/** A field of the game's, for a test to read what the player sees. */
+	static Object field(Object o, String name) {
+		try {
+			Field f = o.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(o);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	/** Taps the middle of a view of the top screen. */
 	public void tap(View v) {
 		int[] at = new int[2];

@@ -19,7 +19,6 @@ import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.util.List;
@@ -94,7 +93,7 @@ public class WorldJobsTest {
 			Account a = phone.server.accounts.get("acc001");
 			assertEquals("5 gold for the skip", 95, a.gold);
 			assertEquals(1020, a.silver);
-			Object[] monsters = (Object[]) field(scene(phone), "monster");
+			Object[] monsters = (Object[]) Phone.field(scene(phone), "monster");
 			assertEquals("the slime is gone", 0, monsters.length);
 		}
 	}
@@ -247,7 +246,7 @@ public class WorldJobsTest {
 
 	@SuppressWarnings("unchecked")
 	private static OtherPlayer other(Phone phone, String id) {
-		List<OtherPlayer> others = (List<OtherPlayer>) field(scene(phone), "otherPlayers");
+		List<OtherPlayer> others = (List<OtherPlayer>) Phone.field(scene(phone), "otherPlayers");
 		for (OtherPlayer o : others == null ? new java.util.ArrayList<OtherPlayer>() : others) {
 			if (o.getID().equals(id)) {
 				return o;
@@ -258,17 +257,7 @@ public class WorldJobsTest {
 
 	@SuppressWarnings("unchecked")
 	private static List<Bean_Dialog> chat(Phone phone) {
-		return (List<Bean_Dialog>) field(scene(phone), "JLchatList");
-	}
-
-	private static Object field(Object o, String name) {
-		try {
-			Field f = o.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(o);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		return (List<Bean_Dialog>) Phone.field(scene(phone), "JLchatList");
 	}
 
 	/** A second player: a plain socket in the game's framing, entering the town with its own account. */

@@ -29,8 +29,7 @@ public class Items {
 	 * The kinds of item: id, name, description, then stack size, buy price (silver), sell price,
 	 * equipment cell (6 weapon, 4 armour, 7 hat, 3 boots, 5 jade, 8 ring; 0 none), popup kind
 	 * (1 sell/strengthen/equip, 2 sell/use, 3 sell, 5 sell/equip, 6 use: a gift package), type
-	 * (1 equipment, 2 item),
-	 * hp, attack, protection, dodge, score, crit.
+	 * (1 equipment, 2 item), hp, attack, protection, dodge, score, crit.
 	 */
 	static final String[][] NAMES = { { "1001", "铁剑", "一把普通的铁剑" }, { "1002", "布甲", "粗布缝制的护甲" },
 			{ "1003", "皮帽", "挡风的皮帽" }, { "1004", "布靴", "轻便的布靴" }, { "1005", "玉佩", "温润的玉佩" },

@@ -2,7 +2,8 @@
  * Part of the stand-in game server (see GameServer): societies. The resident 林小月 hosts 青云门 with
  * 柳青 and 韩铁 hosts 铁剑盟; a resident host takes whoever applies. 石敢当 has no society and asks to
  * join each society a player founds, once, on its host's first walk after (the icon push 4149). A
- * society has a level, a store of contribution and its members; each member has his own contribution and friendliness.
+ * society has a level, a store of contribution and its members; each member has his own
+ * contribution and friendliness.
  * Incense turns silver into contribution, the shop spends it, the host upgrades with it; sparring
  * scores members, and plundering another society fights member against member, kept for the replay.
  */

@@ -142,8 +142,9 @@ public class Items {
 				in.readUTF();
 				Account a = s.account;
 				Item item = find(bag(a), in.readUTF());
-				if (item == null || kind(item.id)[4] != 6 || bag(a).size() - 1 + GIFT.length > slots(a)[0]) {
-					s.send(new Packet(4019).u(item == null || kind(item.id)[4] != 6 ? "物品不存在" : "背包已满").i(1));
+				boolean gift = item != null && kind(item.id)[4] == 6;
+				if (!gift || bag(a).size() - 1 + GIFT.length > slots(a)[0]) {
+					s.send(new Packet(4019).u(gift ? "背包已满" : "物品不存在").i(1));
 					return;
 				}
 				if (--item.count == 0) {

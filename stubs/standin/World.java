@@ -306,7 +306,10 @@ public class World {
 	/** The scene the account is in: map, NPCs, monsters, missions, the player's place, the others. */
 	static void enterScene(Session s) throws IOException {
 		Account a = s.account;
-		String[] field = field(a.scene) != null ? field(a.scene) : Missions.map(a.scene);
+		String[] field = field(a.scene);
+		if (field == null) {
+			field = Missions.map(a.scene);
+		}
 		Packet map = new Packet(4003).b(field == null ? 1 : 2).b(0).b(0).u("1").u(a.scene)
 				.u(field == null ? "bg1" : field[2]).u(field == null ? "主城" : field[1]).s(COLS).s(COLS * ROWS);
 		for (int row = 0; row < ROWS; row++) {

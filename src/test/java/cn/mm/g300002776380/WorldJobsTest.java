@@ -200,7 +200,8 @@ public class WorldJobsTest {
 			phone.tap(760, 460);
 			assertTrue(phone.waitFor(() -> phone.scenes().getState() == SceneManage.GAME, 10000));
 			phone.drop();
-			assertTrue(phone.waitFor(() -> phone.scenes().getState() == SceneManage.MENU, 10000));
+			// the reader thread clears the screens before it closes the line: wait for both
+			assertTrue(phone.waitFor(() -> phone.scenes().getState() == SceneManage.MENU && !Constant.NetTrue, 10000));
 			// Back in the menu, confirmed: the game ends
 			phone.back();
 			assertEquals(TalreVo.UIID_EXIT, ui(phone));

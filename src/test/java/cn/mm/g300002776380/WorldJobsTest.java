@@ -200,8 +200,10 @@ public class WorldJobsTest {
 			phone.tap(760, 460);
 			assertTrue(phone.waitFor(() -> phone.scenes().getState() == SceneManage.GAME, 10000));
 			phone.drop();
-			// the reader thread clears the screens before it closes the line: wait for both
-			assertTrue(phone.waitFor(() -> phone.scenes().getState() == SceneManage.MENU && !Constant.NetTrue, 10000));
+			// a failed send shows the menu at once, but the reader closes the line and the loader frees
+			// the world, clearing the screens, after it: wait for all three
+			assertTrue(phone.waitFor(() -> phone.scenes().getState() == SceneManage.MENU && !Constant.NetTrue
+					&& !phone.scenes().isGameImgIsCreate(), 10000));
 			// Back in the menu, confirmed: the game ends
 			phone.back();
 			assertEquals(TalreVo.UIID_EXIT, ui(phone));

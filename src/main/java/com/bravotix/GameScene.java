@@ -2828,7 +2828,7 @@ public class GameScene implements Scene {
 		this.isHaveSocietyMessage = isHaveSocietyMessage;
 		// The slot is replaced only when the side buttons already exist. Otherwise init picks the
 		// image from isHaveSocietyMessage.
-		if(gameUi2[7]!=null){
+		if(gameUi2!=null&&gameUi2[7]!=null){
 			if(isHaveSocietyMessage==-1){
 				gameUi2[7] = new GameUi2(7, imgGame.society,0);
 			}else{

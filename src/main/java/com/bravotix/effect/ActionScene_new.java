@@ -1287,6 +1287,7 @@ public class ActionScene_new extends Thread{
 		}
 	}
 	private int time_att=800,time_def=700,time_die=1000;
+	private boolean battleOver=false;
 	@Override
 	public void run() {
 		// The whole battle loop runs holding this object's monitor; the nested synchronized blocks
@@ -1298,7 +1299,7 @@ public class ActionScene_new extends Thread{
 			// cleared here once every round has played.
 			while (CaChe.paySwitch) {
 
-				if (nowhuihe < huihe) {
+				if (nowhuihe < huihe && !battleOver) {
 					// action.1攻防逻辑
 					synchronized (this) {
 						if (isRunAttLogic) {
@@ -1348,8 +1349,12 @@ public class ActionScene_new extends Thread{
 							isRunDieLogic = false;
 							// Advancing the round here, after the death check and before furyInit,
 							// makes furyInit read the next round's fury row.
-							nowhuihe++;
-							furyInit();
+							if (nowhuihe < huihe - 1) {
+								nowhuihe++;
+								furyInit();
+							} else {
+								battleOver = true;
+							}
 						}
 					}
 
@@ -1360,7 +1365,7 @@ public class ActionScene_new extends Thread{
 				}
 
 				// 检测是否在最后回合
-				if (nowhuihe >= huihe) {
+				if (nowhuihe >= huihe || battleOver) {
 					 System.out.println("战斗完成!");
 					 scene.quickSwitch1=false;
 					 scene.quickSwitch2=false;

@@ -436,8 +436,8 @@ public class SocietyActionScene {
 						// is done when both its x and y have arrived, and then it is marked in
 						// set3 and switched to the standing frames.
 						if (change_y1[i] < distance1[i]) {
-							change_y1[i] += SPEED1_Y;
-							y += SPEED1_Y;
+							change_y1[i] += Math.abs(SPEED1_Y);
+							y += Math.abs(SPEED1_Y);
 							System.out.println("1人物向下运行》》 " + SPEED1_Y
 									+ "    change_y1[ i ]>>>>>>>>"
 									+ change_y1[i] + "y>>." + y);
@@ -446,8 +446,8 @@ public class SocietyActionScene {
 						}
 					} else {
 						if (change_y1[i] > distance1[i]) {
-							change_y1[i] += SPEED1_Y;
-							y += SPEED1_Y;
+							change_y1[i] -= Math.abs(SPEED1_Y);
+							y -= Math.abs(SPEED1_Y);
 							System.out.println("1人物向上运行 》》" + SPEED1_Y
 									+ "    change_y1[ i ]>>>>>>>>"
 									+ change_y1[i] + "y>>." + y);
@@ -491,15 +491,15 @@ public class SocietyActionScene {
 					if (distance2[i] > 0) {
 
 						if (change_y2[i] < distance2[i]) {
-							change_y2[i] += SPEED2_Y;
-							y += SPEED2_Y;
+							change_y2[i] += Math.abs(SPEED2_Y);
+							y += Math.abs(SPEED2_Y);
 						} else {
 							tmp2 = true;
 						}
 					} else {
 						if (change_y2[i] > distance2[i]) {
-							change_y2[i] += SPEED2_Y;
-							y += SPEED2_Y;
+							change_y2[i] -= Math.abs(SPEED2_Y);
+							y -= Math.abs(SPEED2_Y);
 						} else {
 							tmp2 = true;
 						}
@@ -579,11 +579,9 @@ public class SocietyActionScene {
 		// 每次都查找5条连胜广播中第一次从广播集合读取一个字符串出来
 		// 当所要绘制的连胜广播为空时，从第一个if中的loog语句中拿出一个数据，循环集合的长度
 		for (int i = 0; i < 5; i++) {
-			// Each empty scroll line takes streak names from the queue. Because j grows while the
-			// list shrinks, the line keeps the last name it was given and about half the queue is
-			// consumed per line.
+			// Each empty scroll line takes the next streak name from the queue.
 			if (dataMap.get(i + "") == null) {
-				for (int j = 0; j < liansheng.size(); j++) {
+				for (int j = 0; j < liansheng.size() && dataMap.get(i + "") == null; j++) {
 					dataMap.put(i + "", liansheng.get(j));
 					// 绘制一个删除一个，以免重复绘制
 					liansheng.remove(j);

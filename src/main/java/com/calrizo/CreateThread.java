@@ -11,8 +11,8 @@ public class CreateThread extends Thread {
 	
 	private SceneManage sceneManage;
 	/**
-	 * The thread starts here, so its first pass sees state -1, runs no switch and waits until
-	 * setLoadState wakes it.
+	 * The thread starts here, so its first pass runs any request already set (or none) and waits until
+	 * setLoadState sets a new request.
 	 */
 	public CreateThread(SceneManage parent) {
 		sceneManage = parent;
@@ -22,7 +22,13 @@ public class CreateThread extends Thread {
 	@Override
 	public void run() {
 		while(!end) {
-			switch (addState) {
+			int state;
+			synchronized (this) {
+				state = addState;
+				// Cleared so that a later wake-up with no new request does not repeat the last switch.
+				addState = -1;
+			}
+			switch (state) {
 			case 1:
 				sceneManage.getImggame().delGameImg();//删除游戏界面内存
 				sceneManage.DelGameScene();
@@ -37,13 +43,13 @@ public class CreateThread extends Thread {
 				sceneManage.setGameImgIsCreate(true);
 				break;
 			}
-			// Cleared so that a later wake-up with no new request does not repeat the last switch.
-			addState = -1;
 			//删除正在切换场景线程
 			sceneManage.delCreateThread();
 			synchronized (this) {
 				try {
-					wait();
+					while (addState == -1) {
+						wait();
+					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
@@ -57,9 +63,9 @@ public class CreateThread extends Thread {
 	}
 	
 	public void setLoadState(int s) {
-		addState = s;
 		sceneManage.setSceneState(SceneManage.LOAD);
 		synchronized (this) {
+			addState = s;
 			this.notify();
 		}
 	}

@@ -29,7 +29,8 @@ public class MySurfaceView extends SurfaceView implements Runnable,
 	/**
 	 * Written by the surface callbacks on the UI thread and read by the render thread's loop.
 	 */
-	private boolean isThreadRun = false; // 判断线程是否运行
+	private volatile boolean isThreadRun = false; // 判断线程是否运行
+	private volatile Thread renderThread;
 	private SurfaceHolder surfaceHolder;
 	private Canvas canvas = null; // 画布
 	private SceneManage scenne;
@@ -311,7 +312,7 @@ public class MySurfaceView extends SurfaceView implements Runnable,
 	 */
 	@Override
 	public void run() {
-		while (isThreadRun) {
+		while (isThreadRun && renderThread == Thread.currentThread()) {
 
 			startTime = System.currentTimeMillis();
 
@@ -351,7 +352,8 @@ public class MySurfaceView extends SurfaceView implements Runnable,
 
 		// Every surface creation starts a new render thread.
 		isThreadRun = true; // 线程状态
-		new Thread(this).start(); // 线程启动
+		renderThread = new Thread(this);
+		renderThread.start(); // 线程启动
 	}
 
 	@Override

@@ -266,12 +266,12 @@ public class StateImage {
 		int options = 100;
 		// The loop test runs before options is lowered, so the first pass re-encodes at quality
 		// 100 and each later pass drops by 10. Example: a 350 KB result at 100 gives a second try
-		// at 100, then 90, 80, and so on until the size is 100 KB or less.
-		while ( baos.toByteArray().length / 1024 > 100 ) {
+		// at 100, then 90, 80, and so on until the size is 100 KB or less or quality 0 was tried.
+		while ( baos.toByteArray().length / 1024 > 100 && options >= 0 ) {
 			baos.reset();
 			bitmap.compress( Bitmap.CompressFormat.JPEG, options, baos );
-			// Nothing bounds options from below, so an image that is still over 100 KB at low
-			// quality keeps looping with options at zero and then negative values.
+			// The loop ends after quality zero has been tried, so an image that is still over
+			// 100 KB at that point is returned as encoded at quality zero.
 			options -= 10;
 		}
 		// The result is a new bitmap decoded from the JPEG bytes, so it carries JPEG compression

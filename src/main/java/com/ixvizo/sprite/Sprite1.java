@@ -399,6 +399,7 @@ public class Sprite1 {
 	 */
 	public void setPic(Bitmap[] SpriteArrayImg) {
 		this.SpriteArrayImg = SpriteArrayImg;
+		IndexForm = 0;
 		this.formSequence=new int[SpriteArrayImg.length];
 		this.ImgW = SpriteArrayImg[0].getWidth();
 		this.ImgH = SpriteArrayImg[0].getHeight();

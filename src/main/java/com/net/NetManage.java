@@ -2841,7 +2841,7 @@ public class NetManage implements Cmd {
 					+ CaChe.cfgbean.idpass[1] + "@" + Constant.PlayerSwitch
 					+ "@" + Constant.ChatSwitch + "@" + Constant.MusicSwitch);
 
-			System.out.println("更新账号信息-----》" + str);
+			System.out.println("更新账号信息-----》" + CaChe.name);
 			Save.savedel(str, CaChe.serverid);
 			TalreVo.TALREVO.showtip2(address, 1, 1);
 		} catch (IOException e) {
@@ -2890,7 +2890,7 @@ public class NetManage implements Cmd {
 				CaChe.cfgbean.idpass[0] = id;
 				CaChe.cfgbean.idpass[1] = pass;
 				CaChe.cfgbean.idpass[2] = "";
-				System.out.println("储存在本地的内容-----》" + str);
+				System.out.println("储存在本地的内容-----》" + name);
 				Save.save(str, CaChe.serverid);
 				Save.savelastdata(CaChe.serverid, CaChe.serverarea,
 						CaChe.servername, Constant.IP, Constant.PORT);
@@ -3286,7 +3286,7 @@ public class NetManage implements Cmd {
 				String str = ("@" + name + "@" + CaChe.cfgbean.idpass[0]
 						+ "@" + pass + "@" + Constant.PlayerSwitch + "@"
 						+ Constant.ChatSwitch + "@" + Constant.MusicSwitch);
-				System.out.println("储存在本地的内容-----》" + str);
+				System.out.println("储存在本地的内容-----》" + name);
 				Save.save(str, CaChe.serverid);
 				Save.savelastdata(CaChe.serverid, CaChe.serverarea,
 						CaChe.servername, Constant.IP, Constant.PORT);
@@ -5681,9 +5681,8 @@ public class NetManage implements Cmd {
                     Bitmap image3 = StateImage.getImageFromAssetsFile("item/"
                             + tuPian + ".png");
                     int level = dis.readInt();
-                    // This int is read only to keep the stream aligned and is not used; the bean
-                    // is built with the operation type, which is 1 here.
-                    dis.readInt();
+                    // This int is the skill type and is stored in the bean.
+                    int skillType = dis.readInt();
                     String dis2 = dis.readUTF();
                     TalreVo.TALREVO.delUi2();
                     // 当前界面
@@ -5692,7 +5691,7 @@ public class NetManage implements Cmd {
                     // 加数据
                     now.getEqSkillData().put(location - 1 + "",
                             new Bean_TreaSkill(id, image3, dis2, level, name,
-                                    type, tId, location));
+                                    skillType, tId, location));
                     // 雕文
                     int num = now.getDiaoWenIndex();
                     // Uses one glyph from the selected stack: above one it counts down, and at one

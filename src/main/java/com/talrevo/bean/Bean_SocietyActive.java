@@ -146,7 +146,7 @@ public class Bean_SocietyActive {
 	 * 时间逻辑
 	 */
 	public void timeLogic(){
-		if(hour>0||minute>0){
+		if(isKeepTime){
 			currentTime=System.currentTimeMillis();
 			// Steps one minute per elapsed minute; because startTime is reset to currentTime, any
 			// overshoot past the minute is lost.
@@ -178,11 +178,9 @@ public class Bean_SocietyActive {
 	 * @param paint
 	 */
 	public void timePaint(Canvas canvas,Paint paint){
-		// This overwrites text, so while counting the name set through setText is lost and getText
-		// returns the countdown string.
-		text="剩"+hour+"小时"+minute+"分开始";
-		int width=(int)textPaint.measureText(text);
-		DraraRel.paintName(text, canvas, textPaint,text_x+(picImg.getWidth()-width)/2 , text_y, Color.BLACK, Color.YELLOW);
+		String time="剩"+hour+"小时"+minute+"分开始";
+		int width=(int)textPaint.measureText(time);
+		DraraRel.paintName(time, canvas, textPaint,text_x+(picImg.getWidth()-width)/2 , text_y, Color.BLACK, Color.YELLOW);
 	}
 	
 }

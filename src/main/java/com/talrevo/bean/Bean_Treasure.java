@@ -159,6 +159,7 @@ public class Bean_Treasure {
 		this.treaID=treaID;
 		this.treaName=treaName;
 		this.treaImg=treaImg;
+		this.treaDis=treaDis;
 	}
 	
 	public Bean_Treasure(String state,String treaID,String treaName,Bitmap treaImg,int leftTime,int treaQquality){

@@ -239,9 +239,11 @@ public class Ui_Antique extends UiBack implements Ui {
 	private void treaPaint(Canvas canvas, Paint paint) {
 		for (int i = 0; i < treaDate.size(); i++) {
 			// There is one box per stored treasure, so treaDate must never hold more than boxnum
-			// entries, or boxXY[i] goes out of range. itemStre can leave a null entry here, and
-			// getTreaImg on it would then throw.
-			canvas.drawBitmap(treaDate.get(i).getTreaImg(), boxXY[i][0] + 4, boxXY[i][1] + 3, paint);
+			// entries, or boxXY[i] goes out of range. itemStre can leave a null entry here, which
+			// is drawn as an empty box.
+			if (treaDate.get(i) != null) {
+				canvas.drawBitmap(treaDate.get(i).getTreaImg(), boxXY[i][0] + 4, boxXY[i][1] + 3, paint);
+			}
 
 		}
 
@@ -428,7 +430,7 @@ public class Ui_Antique extends UiBack implements Ui {
 
 	private void initStre() {
 		streRequest = true;
-		id = treaDate.get(select).getSortID();
+		id = (part == 0 ? antiqueBeans[select] : treaDate.get(select)).getSortID();
 	}
 
 	private void initDis() {

@@ -18,6 +18,7 @@ import com.talrevo.Ui;
 import com.talrevo.UiBack;
 import com.talrevo.bean.Bean_Treasure;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class Ui_BWshuxinglianhua extends UiBack implements Ui {
@@ -152,6 +153,7 @@ public class Ui_BWshuxinglianhua extends UiBack implements Ui {
 	 * A value of 1 means the open tip is a result notice, not a lock confirmation.
 	 */
 	private int tipState;
+	private Bean_Treasure sentTreasure;
 
 	public Ui_BWshuxinglianhua(List<Bean_Treasure> treasures,
 			Bean_Treasure slectTreasure, int cost) {
@@ -470,7 +472,7 @@ public class Ui_BWshuxinglianhua extends UiBack implements Ui {
 		if (!super.BackPoint()) {
 			// 选择宝物
 
-			for (int i = 0; i < 16; i++) {
+			for (int i = tabIndex * 12; i < Math.min(boxXY.length, (tabIndex + 1) * 12); i++) {
 				if (Constant.pointx > boxXY[i][0]
 						&& Constant.pointx < boxXY[i][0] + bx_w
 						&& Constant.pointy > boxXY[i][1]
@@ -579,6 +581,7 @@ public class Ui_BWshuxinglianhua extends UiBack implements Ui {
 					// confirm tip is shown first and the request is sent after confirmation.
 					if (lselect == -1) {
 						isRun = true;
+						sentTreasure = treasures.get(select);
 						NetSend.send(NetSend.SendOpenTreasureSXLH(
 								2
 								, slectTreasure.getTreaID(),
@@ -603,6 +606,7 @@ public class Ui_BWshuxinglianhua extends UiBack implements Ui {
 				ui_Tip.Point();
 				if (ui_Tip.getSure()) {
 					if (tipState != 1) {
+						sentTreasure = treasures.get(select);
 						// A locked row is sent 1-based (lselect + 1), matching proType numbering.
 						NetSend.send(NetSend.SendOpenTreasureSXLH(
 								2,
@@ -622,7 +626,7 @@ public class Ui_BWshuxinglianhua extends UiBack implements Ui {
 			if (Constant.pointx > lbg_x && Constant.pointx < lbg_x + 35
 					&& Constant.pointy > bpk_y + bpk_h - 60
 					&& Constant.pointy < bpk_y + bpk_h - 60 + 35
-					&& !isHelpPaint) {
+					&& !isPaint && !isHelpPaint) {
 				isHelpPaint = true;
 				return;
 			} else if (!isPaint && isHelpPaint) {
@@ -698,15 +702,16 @@ public class Ui_BWshuxinglianhua extends UiBack implements Ui {
 			// Marks the open tip as the result notice, so confirming it clears tipState instead of
 			// sending another refine request.
 			tipState = 1;
-			// This must run before select is reset, because the consumed treasure is removed by
-			// its index.
-			treasures.remove(select);
+			// The consumed treasure is the one that was sent with the refine request.
+			treasures.remove(sentTreasure);
 			proType = -1;
 
 			// Returning state to -1 stops Paint from calling runeLogic again.
 			this.state = -1;
 			select = -1;
 			lselect = -1;
+			isSuo = false;
+			Arrays.fill(suoding1, false);
 			value = -1;
 
 		}

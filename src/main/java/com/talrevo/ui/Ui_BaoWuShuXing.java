@@ -559,7 +559,7 @@ public class Ui_BaoWuShuXing extends UiBack implements Ui {
 				&& Constant.pointx < lbg_x + 35
 				&& Constant.pointy > bpk_y + (bpk_h - 60)
 				&& Constant.pointy < bpk_y + (bpk_h - 60) + 35
-				&& isHelpPaint == false) {
+				&& isHelpPaint == false && isPaint == false) {
 			isHelpPaint = true;
 		} else if (isPaint == false && isHelpPaint) {
 			helpPoint();

@@ -404,7 +404,7 @@ public class Ui_BaoWujiefeng extends UiBack implements Ui {
 			}
 		}
 
-		for (int i = 0; i < 16; i++) {
+		for (int i = tabIndex * 12; i < boxXY.length && i < (tabIndex + 1) * 12; i++) {
 			if (Constant.pointx > boxXY[i][0] && Constant.pointx < boxXY[i][0] + bx_w && Constant.pointy > boxXY[i][1]
 					&& Constant.pointy < boxXY[i][1] + bx_h) {
 				// Boxes past the list size cannot be selected, so select always indexes a real

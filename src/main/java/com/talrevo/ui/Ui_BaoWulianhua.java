@@ -253,7 +253,7 @@ public class Ui_BaoWulianhua extends UiBack implements Ui {
 			if (Constant.pointx > lbg_x && Constant.pointx < lbg_x + 35
 					&& Constant.pointy > bpk_y + (bpk_h - 60)
 					&& Constant.pointy < bpk_y + (bpk_h - 60) + 35
-					&& !isHelpPaint) {
+					&& !isPaint && !isHelpPaint) {
 				isHelpPaint = true;
 			} else if (!isPaint && isHelpPaint) {
 				helpPoint();
@@ -273,7 +273,6 @@ public class Ui_BaoWulianhua extends UiBack implements Ui {
 					// The furnace holds at most 5 treasures. A moved item is appended to
 					// selectTrea and removed from the bag, so indices after i shift down by one.
 					if (selectTrea.size() < 5) {
-						if (i != 5) {
 							System.out.println("i>>>>>>" + i);
 							selectTrea.add(treasure.get(i));
 							select = selectTrea.size() - 1;
@@ -284,14 +283,13 @@ public class Ui_BaoWulianhua extends UiBack implements Ui {
 							select1pic.setSpriteY(lbw_xy[select][1]
 									+ (60 - select1pic.getImgH()) / 2 - 280);
 							treaProInit(selectTrea);
-						}
 					} else {
 						// When the furnace is full, the touched bag item is only highlighted and
 						// its properties are shown; nothing is moved.
 						MainActivity.main.showToast("熔炉已满，无法放入！");
 						select = i;
-						select1pic.setSpriteX(boxXY[select][0] - 5);
-						select1pic.setSpriteY(boxXY[select][1] - 10 - 280);
+						select1pic.setSpriteX(boxXY[select % boxnum][0] - 5);
+						select1pic.setSpriteY(boxXY[select % boxnum][1] - 10 - 280);
 						treaProInit(treasure);
 					}
 				}

@@ -356,9 +356,12 @@ public class Ui_BoradList extends UiBack implements Ui {
 	}
 
 	public void setSocietyData(List<Bean_SecretSociety> societyData) {
-		// Only the list is replaced. The row coordinates and totalPage still reflect the list
-		// passed to the constructor, so a longer list can index past societyData_xy.
+		// The row coordinates, page count and current page are rebuilt for the new list.
 		this.societyData = societyData;
+		paraInit();
+		pageInit();
+		currentPage = 1;
+		select = -1;
 	}
 
 	/**

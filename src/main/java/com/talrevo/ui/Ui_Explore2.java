@@ -103,7 +103,7 @@ public class Ui_Explore2 implements Ui {
 		chanzi = new Sprite(chanzitemp, 2, 1);
 		chanzipic = StateImage.getImageFromAssetsFile("ui/explore/chanzi1.png");
 
-		muImg = new Bitmap[expores.length];
+		muImg = new Bitmap[3];
 		// Three tomb images are indexed by tomb type minus one, so each entry's getType must fall
 		// within 1 to 3.
 		muImg[0] = StateImage.getImageFromAssetsFile("ui/explore/mu1.png");

@@ -69,8 +69,8 @@ public class Ui_FashionStore extends UiBack implements Ui {
 	private int tabindex = 0; // tabindex :0:服饰, 1:发型
 	public int select = -1;// 选中哪一个
 	/**
-	 * Sets the grid at 2 columns by 4 rows. An item list longer than this would index past boxXY
-	 * in fashionPaint and Point.
+	 * Sets the grid at 2 columns by 4 rows. Items past this count are not shown and cannot be
+	 * selected in fashionPaint and Point.
 	 */
 	public int boxnum = 8;
 
@@ -231,7 +231,7 @@ public class Ui_FashionStore extends UiBack implements Ui {
 	private void fashionPaint(Canvas canvas, ArrayList<Bean_Fashion> fashion,
 			Paint paint) {
 
-		for (int i = 0; i < fashion.size(); i++) {
+		for (int i = 0; i < fashion.size() && i < boxXY.length; i++) {
 			// Null beans leave their box empty, but they still use up the index, so the layout
 			// stays lined up with select.
 			if (fashion.get(i) != null) {
@@ -327,7 +327,7 @@ public class Ui_FashionStore extends UiBack implements Ui {
 			// 点中服饰
 			if (tabindex == 0) {
 				// 格子
-				for (int i = 0; i < dressData.size(); i++) {
+				for (int i = 0; i < dressData.size() && i < boxXY.length; i++) {
 					if (Constant.pointx > boxXY[i][0]
 							&& Constant.pointx < boxXY[i][0] + bx_w
 							&& Constant.pointy > boxXY[i][1]
@@ -343,7 +343,7 @@ public class Ui_FashionStore extends UiBack implements Ui {
 
 			// 点中发型
 			if (tabindex == 1) {
-				for (int i = 0; i < hairData.size(); i++) {
+				for (int i = 0; i < hairData.size() && i < boxXY.length; i++) {
 					if (Constant.pointx > boxXY[i][0]
 							&& Constant.pointx < boxXY[i][0] + bx_w
 							&& Constant.pointy > boxXY[i][1]

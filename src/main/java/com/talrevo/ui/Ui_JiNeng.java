@@ -368,19 +368,19 @@ private Bitmap jineng,diaowenkuang,baowuxuanzhongkuang,baowu;
 		}
 		// Tapping an item opens tip1 with type 0 for that item and moves the highlight sprite onto
 		// its cell.
-		for (int i = 0; i < 2*8; i++) {
+		for (int i = 0; i < boxXY.length; i++) {
 			if(Constant.pointx > boxXY[i][0] &&
 					Constant.pointx < boxXY[i][0]+bx_w &&
 					Constant.pointy > boxXY[i][1] &&
 					Constant.pointy < boxXY[i][1]+bx_h && !isTip1&&!isTip2&&!isHelpPaint &&
-					diaoWenData.size()>i&&diaoWenData.get(i)!=null){//点击调文库
-				diaoWenIndex=i;
+					diaoWenData.size()>(sub-1)*boxnum+i&&diaoWenData.get((sub-1)*boxnum+i)!=null){//点击调文库
+				diaoWenIndex=(sub-1)*boxnum+i;
 				yellowkuang=true;
 				jinengui=true;
 				Log.d("", "i"+i);	
 				select1pic.setSpriteX(boxXY[i][0]-5);
 				select1pic.setSpriteY(boxXY[i][1]-10-280);
-				tip1=new Ui_JiNeng2(0,diaoWenData.get(i));
+				tip1=new Ui_JiNeng2(0,diaoWenData.get(diaoWenIndex));
 				isTip1=true;
 
 			}

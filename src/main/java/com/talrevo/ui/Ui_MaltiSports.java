@@ -323,7 +323,8 @@ public class Ui_MaltiSports extends UiBack implements Ui {
         }
 
         // myIndex marks the local player's row by comparing names with CaChe.name; when no name
-        // matches it keeps its previous value, which starts at -1.
+        // matches it is -1.
+        myIndex = -1;
         for (int i = 0; i < myQueueList.size(); i++) {
             String pName = myQueueList.get(i).getPlayerName();
             if (CaChe.name.equals(pName)) {
@@ -396,10 +397,10 @@ public class Ui_MaltiSports extends UiBack implements Ui {
             }
         }
 
-        // The selection marker is cleared here, during painting, once the team list becomes empty;
-        // a non-empty but shorter list keeps queueIndex and indexes queueList_y with it.
+        // The selection marker is cleared here, during painting, once the team list no longer
+        // reaches queueIndex; otherwise queueIndex indexes queueList_y.
         if (queueIndex != -1) {
-            if (queueList.size() > 0) {
+            if (queueIndex < queueList.size()) {
                 canvas.drawBitmap(slect, queueListTitle_xy[0][0] - 8,
                         queueList_y[queueIndex] - 14 - 5, paint);
             } else {
@@ -440,7 +441,7 @@ public class Ui_MaltiSports extends UiBack implements Ui {
 
         if (isCaptain) {
             if (myQueueIndex != -1) {
-                if (myQueueList.size() > 0) {
+                if (myQueueIndex < myQueueList.size()) {
                     canvas.drawBitmap(slect, myQueueListTitle_xy[0][0] - 8,
                             myQueueList_y[myQueueIndex] - 14 - 5, paint);
                 } else {
@@ -601,6 +602,9 @@ public class Ui_MaltiSports extends UiBack implements Ui {
                             if (myQueueList.size() > 1) {
                                 String tiPeoId = myQueueList.get(i).getId();
                                 myQueueList.remove(i);
+                                if (i < myIndex) {
+                                    myIndex--;
+                                }
 
                                 // The selection is cleared because removing a row shifts the
                                 // indexes of all rows below it.
@@ -696,11 +700,11 @@ public class Ui_MaltiSports extends UiBack implements Ui {
                                     }
                                 }
                             }
-                            // This reads myQueueList at myIndex even when myIndex is -1. A state
+                            // myQueueList is read at myIndex only when myIndex is set. A state
                             // already equal to "已准备" sends a fight request against the selected
                             // team, unless that team's id equals my user id; otherwise the state
                             // change is sent.
-                            if (myQueueList.get(myIndex).getState().equals("已准备")) {
+                            if (myIndex != -1 && myQueueList.get(myIndex).getState().equals("已准备")) {
                                 if (queueIndex != -1) {
                                     String Id = queueList.get(queueIndex).getId();
                                     if (!Id.equals(CaChe.userId)) {

@@ -118,7 +118,7 @@ public class Ui_MessageReply implements Ui {
 		textPaint.setTextSize(16);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setAntiAlias(true);//设置是否抗锯齿.启用将顺滑一点但可能会有轻微的颜色偏移
-        layout = new StaticLayout(text, textPaint,textWidth,
+        layout = new StaticLayout(text == null ? "" : text, textPaint,textWidth,
         		Layout.Alignment.ALIGN_NORMAL, 1, 0, true);
 	}
 
@@ -253,13 +253,13 @@ public class Ui_MessageReply implements Ui {
 		// the text.
 		uiPaint1.setColor(color1);
 		// 左右像素偏移
-		g.drawText(text, btX + 1, btY, uiPaint1);
-		g.drawText(text, btX - 1, btY, uiPaint1);
+		g.drawText(text, fx + 1, fy, uiPaint1);
+		g.drawText(text, fx - 1, fy, uiPaint1);
 		// 上下像素偏移
-		g.drawText(text, btX, btY + 1, uiPaint1);
-		g.drawText(text, btX, btY - 1, uiPaint1);
+		g.drawText(text, fx, fy + 1, uiPaint1);
+		g.drawText(text, fx, fy - 1, uiPaint1);
 		uiPaint1.setColor(color2);
-		g.drawText(text, btX, btY, uiPaint1);
+		g.drawText(text, fx, fy, uiPaint1);
 	}
 	
 }

@@ -287,7 +287,7 @@ public class Ui_MissionList extends UiBack implements Ui {
 				}
 			}
 			// 放弃
-			if (Constant.pointx > deleteXY[0]
+			if (tableIndex == 1 && Constant.pointx > deleteXY[0]
 					&& Constant.pointx < deleteXY[0]
 							+ StateImage.button.getWidth()
 					&& Constant.pointy > deleteXY[1]
@@ -302,7 +302,8 @@ public class Ui_MissionList extends UiBack implements Ui {
 				return;
 			}
 			// 前往
-			if (Constant.pointx > goXY[0]
+			if ((tableIndex == 0 ? main_mission : branch_mission) != null
+					&& Constant.pointx > goXY[0]
 					&& Constant.pointx < goXY[0]
 							+ StateImage.button.getWidth()
 					&& Constant.pointy > goXY[1]
@@ -314,14 +315,14 @@ public class Ui_MissionList extends UiBack implements Ui {
 				return;
 			}
 			// 完成任务
-			if (Constant.pointx > shenzhuXY[0]
+			if ((tableIndex == 0 ? main_mission : branch_mission) != null
+					&& Constant.pointx > shenzhuXY[0]
 					&& Constant.pointx < shenzhuXY[0]
 							+ StateImage.button.getWidth()
 					&& Constant.pointy > shenzhuXY[1]
 					&& Constant.pointy < shenzhuXY[1]
 							+ StateImage.button.getHeight()) {
-				// The id to complete comes from whichever tab is showing. If that mission is null,
-				// selectmid keeps its previous value.
+				// The id to complete comes from whichever tab is showing.
 				switch (tableIndex) {
 				case 0:
 					if (main_mission != null) {

@@ -233,8 +233,8 @@ public class Ui_MoneyStore extends UiBack implements Ui {
 				}	else{
 					DraraRel.paintName(moneyStores5[select].getGoodsdescription().substring(0, 7), canvas, paint, frame_x+383, frame_y+280, 0xFF000000, 0xFFFEF200);
 					DraraRel.paintName(moneyStores5[select].getGoodsdescription().substring(7, 14), canvas, paint, frame_x+383, frame_y+305, 0xFF000000, 0xFFFEF200);
-					DraraRel.paintName(moneyStores5[select].getGoodsdescription().substring(14, 21), canvas, paint, frame_x+383, frame_y+330, 0xFF000000, 0xFFFEF200);
-					DraraRel.paintName(moneyStores5[select].getGoodsdescription().substring(21, 28), canvas, paint, frame_x+383, frame_y+355, 0xFF000000, 0xFFFEF200);
+					DraraRel.paintName(moneyStores5[select].getGoodsdescription().substring(14, Math.min(21, moneyStores5[select].getGoodsdescription().length())), canvas, paint, frame_x+383, frame_y+330, 0xFF000000, 0xFFFEF200);
+					DraraRel.paintName(moneyStores5[select].getGoodsdescription().substring(Math.min(21, moneyStores5[select].getGoodsdescription().length()), Math.min(28, moneyStores5[select].getGoodsdescription().length())), canvas, paint, frame_x+383, frame_y+355, 0xFF000000, 0xFFFEF200);
 				}
 				if(moneyStores5[select].getTime()>0){
 						DraraRel.paintName("折扣剩余:"+moneyStores5[select].getTime()+"h", canvas, paint, frame_x+383, frame_y+355, 0xFF000000, 0xFFFEF200);

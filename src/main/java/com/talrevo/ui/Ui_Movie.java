@@ -69,11 +69,9 @@ public class Ui_Movie extends Activity {
 			
 			@Override
 			public boolean onError(MediaPlayer mp, int what, int extra) {
-				// On a playback error, playback restarts and seeks back to the saved position;
+				// On a playback error, the screen closes;
 				// returning true stops the error from reaching the completion listener.
-				long newextra= videoView.getCurrentPosition();
-				videoView.start();
-				videoView.seekTo((int) newextra);
+				movie.finish();
 				return true;
 			}
 		});

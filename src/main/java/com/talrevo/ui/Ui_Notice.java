@@ -116,7 +116,7 @@ public class Ui_Notice extends UiBack implements Ui{
 					}
 				}
 			}
-			if(tableIndex==2){
+			if(tableIndex==2&&huodongswitch){
 				if(Constant.pointx>buttonXY[0]&&Constant.pointx<buttonXY[0]+StateImage.button.getWidth()){
 					if(Constant.pointy>buttonXY[1]&&Constant.pointy<buttonXY[1]+StateImage.button.getHeight()){
 						canyuSwitch=true;

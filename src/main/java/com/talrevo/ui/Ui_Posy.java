@@ -116,12 +116,12 @@ public class Ui_Posy extends UiBack implements Ui {
 		select1 = new int[posy1.length][3];
 		for (int j = 0; j < select1.length; j++) {
 			select1[j][0] = bpk_x + bpk_w - StateImage.button_1.getWidth() - 5;
-			select1[j][1] = bpk_y + 15 + listSpace * j;
+			select1[j][1] = bpk_y + 15 + listSpace * (j % pageLeng);
 		}
 		select2 = new int[posy2.length][3];
 		for (int j = 0; j < select2.length; j++) {
 			select2[j][0] = bpk_x + bpk_w - StateImage.button_1.getWidth() - 5;
-			select2[j][1] = bpk_y + 15 + listSpace * j;
+			select2[j][1] = bpk_y + 15 + listSpace * (j % pageLeng);
 		}
 
 	}
@@ -217,15 +217,15 @@ public class Ui_Posy extends UiBack implements Ui {
 					DraraRel.RoundRectPaint(canvas, bpk_x + bpk_w / 2 + 17,
 							bpk_y + 7 + listSpace * i, 66, 66, colour_cell, 6);
 					// 绘制技能图片
-					canvas.drawBitmap(posy1[i].getImg(), bpk_x + bpk_w / 2 + 19,
+					canvas.drawBitmap(posy1[pageIndex1 * pageLeng + i].getImg(), bpk_x + bpk_w / 2 + 19,
 							bpk_y + 9 + listSpace * i, paint);
 					// 绘制技能名字
 					DraraRel.paintName(
-							"技能:" + posy1[i].getName(), canvas,
+							"技能:" + posy1[pageIndex1 * pageLeng + i].getName(), canvas,
 							uiPaint1, bpk_x + bpk_w / 2 + 89, bpk_y + 29
 									+ listSpace * i, 0xff000000, 0xffffffff);
 					// 绘制技能等级
-					DraraRel.paintName("等级:" + posy1[i].getLv() + "级",
+					DraraRel.paintName("等级:" + posy1[pageIndex1 * pageLeng + i].getLv() + "级",
 							canvas, uiPaint1,
 							bpk_x + bpk_w / 2 + 89, bpk_y + 52
 									+ listSpace * i, 0xff000000, 0xffffffff);
@@ -265,15 +265,15 @@ public class Ui_Posy extends UiBack implements Ui {
 					DraraRel.RoundRectPaint(canvas, bpk_x + bpk_w / 2 + 17,
 							bpk_y + 7 + listSpace * i, 66, 66, colour_cell, 6);
 					// 绘制技能图片
-					canvas.drawBitmap(posy2[i].getImg(), bpk_x + bpk_w / 2 + 19,
+					canvas.drawBitmap(posy2[pageIndex2 * pageLeng + i].getImg(), bpk_x + bpk_w / 2 + 19,
 							bpk_y + 9 + listSpace * i, paint);
 					// 绘制技能名字
 					DraraRel.paintName(
-							"技能:" + posy2[i].getName(), canvas,
+							"技能:" + posy2[pageIndex2 * pageLeng + i].getName(), canvas,
 							uiPaint1, bpk_x + bpk_w / 2 + 89, bpk_y + 29
 									+ listSpace * i, 0xff000000, 0xffffffff);
 					// 绘制技能等级
-					DraraRel.paintName("等级:" + posy2[i].getLv() + "级",
+					DraraRel.paintName("等级:" + posy2[pageIndex2 * pageLeng + i].getLv() + "级",
 							canvas, uiPaint1,
 							bpk_x + bpk_w / 2 + 89, bpk_y + 52
 									+ listSpace * i, 0xff000000, 0xffffffff);
@@ -346,7 +346,7 @@ public class Ui_Posy extends UiBack implements Ui {
 			if (selectjineng == 0) {
 				// Only the first button whose box contains the point counts, because of the break.
 				for (int i = 0; i < select1.length; i++) {
-					if (Constant.pointx > select1[i][0]
+					if (i / pageLeng == pageIndex1 && Constant.pointx > select1[i][0]
 							&& Constant.pointx < select1[i][0]
 									+ StateImage.button_1.getWidth()
 							&& Constant.pointy > select1[i][1]
@@ -361,7 +361,7 @@ public class Ui_Posy extends UiBack implements Ui {
 				}
 			} else if (selectjineng == 1) {
 				for (int i = 0; i < select2.length; i++) {
-					if (Constant.pointx > select2[i][0]
+					if (i / pageLeng == pageIndex2 && Constant.pointx > select2[i][0]
 							&& Constant.pointx < select2[i][0]
 									+ StateImage.button_1.getWidth()
 							&& Constant.pointy > select2[i][1]

@@ -706,10 +706,16 @@ public class Ui_Promotion extends UiBack implements Ui {
 	}
 
 	/**
-	 * Only the list is replaced. sum, sub, alindex and the selections keep their values.
+	 * The list is replaced. sum is recounted, and sub, alindex and the selections return to the
+	 * first page with nothing selected.
 	 */
 	public void reflashbean(ArrayList<Bean_Promotion> albp) {
 		this.albp = albp;
+		setSum(sumcount(albp.size()));
+		setSub(1);
+		alindex = 0;
+		seleteditem = -1;
+		cleanselected();
 	}
 
 	private int selectedljid = -1;

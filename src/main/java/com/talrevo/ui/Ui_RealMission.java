@@ -242,7 +242,10 @@ public class Ui_RealMission extends UiBack implements Ui {
 					missionsubmit = true ;
 				}
 			}
-		}else if (missiontype == 1) {
+		}else if (missiontype == 1 && Constant.pointx > sure_buttonXY[0] &&  
+				Constant.pointx < sure_buttonXY[0] + StateImage.button.getWidth() &&
+				Constant.pointy > sure_buttonXY[1] && 
+				Constant.pointy < sure_buttonXY[1] + StateImage.button.getHeight()) {
 			// The hand-in is refused with a toast while the held count is below the needed count;
 			// no flag is set, so the caller takes no action.
 			if (mission.getCompletenum() < mission.getNeednum()) {
@@ -250,7 +253,10 @@ public class Ui_RealMission extends UiBack implements Ui {
 			}else{
 				activitySwitch = true ;
 			}
-		}else if (missiontype == 2) {
+		}else if (missiontype == 2 && Constant.pointx > sure_buttonXY[0] &&  
+				Constant.pointx < sure_buttonXY[0] + StateImage.button.getWidth() &&
+				Constant.pointy > sure_buttonXY[1] && 
+				Constant.pointy < sure_buttonXY[1] + StateImage.button.getHeight()) {
 			activitySwitch = true ;
 		}
 	}

@@ -288,8 +288,8 @@ public class Ui_Secondary extends UiBack implements Ui {
 
 	// 按钮从右向左排列在宝物栏底部
 	private void parameterInit() {
-		buttonXY = new int[3][2];
-		buttonWord = new int[3][2];
+		buttonXY = new int[4][2];
+		buttonWord = new int[4][2];
 		for (int i = 0; i < buttonXY.length; i++) {
 			buttonXY[i][0] = bp_x + bp_w - StateImage.button.getWidth() - 10
 					- StateImage.button.getWidth() * i;

@@ -246,7 +246,7 @@ public class Ui_SocietyShop extends UiBack implements Ui {
 		// 页数
 		pageNum = itemData.size() / 8;
 			// An empty list still gets one page, so the counter reads "1/1" and not "1/0".
-			if (pageNum == 0) {
+			if (itemData.size() == 0) {
 			pageNum++;
 			}
 			// A partial last page adds one more page. Example: 8 items give 1 page, 9 items give

@@ -123,8 +123,6 @@ public class Ui_SocietyTip3 extends UiBack implements Ui {
 	 * 图片释放
 	 */
 	public void bitmapDel() {
-		bg = StateImage.getImageFromAssetsFile("ui/quicktip/bg.png");
-		input = StateImage.getImageFromAssetsFile("ui/society/input.png");
 		// The array is rebuilt from button1 and button2, so recycling clears its slots but not
 		// those two fields.
 		button = new Bitmap[] { button1,button2 };

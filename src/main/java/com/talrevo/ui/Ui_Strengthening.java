@@ -78,7 +78,7 @@ public class Ui_Strengthening extends UiBack implements Ui {
 		itempro= new int[] {item.getItemAttack(), item.getItemScore(), item.getItemProtection(),item.getItemDodge(), item.getItemCrit(), item.getItemHp() };
 		for (int i = 0; i < itempro.length; i++) {
 			// The first positive stat becomes the main bonus; if none is positive, attributeplus
-			// stays -1 and contextPaint would index attribute[-1].
+			// stays -1 and contextPaint skips the main bonus line.
 			if (itempro[i] > 0) {
 				attributeplus = i;
 				break;
@@ -133,7 +133,7 @@ public class Ui_Strengthening extends UiBack implements Ui {
 		//等级
 		DraraRel.paintName("当前强化等级:"+item.getItemQuality(), canvas, paint,strengthening_x + 20, strengthening_y + 70, Color.WHITE,Color.BLACK);
 		//主属性加成
-		DraraRel.paintName(attribute[attributeplus]+ "加成:+" + itempro[attributeplus], canvas, paint, strengthening_x + 20, strengthening_y + 100, Color.WHITE, Color.BLACK);
+		if(attributeplus>=0)DraraRel.paintName(attribute[attributeplus]+ "加成:+" + itempro[attributeplus], canvas, paint, strengthening_x + 20, strengthening_y + 100, Color.WHITE, Color.BLACK);
 		//出售价格
 		DraraRel.paintName("出售价格:"+item.getItemPrice(), canvas, paint,strengthening_x + 20, strengthening_y + 130, Color.WHITE,Color.BLACK);
 		canvas.drawBitmap(item.getItemImg(),strengthening_x+200, strengthening_y+40, paint);

@@ -44,6 +44,7 @@ public class Ui_Tip implements Ui {
     int index;		//用来控制是哪个
 
     public Ui_Tip() {
+        text = "";
         parameterInit();
         Log.d("Ui_Tip", "4");
     }

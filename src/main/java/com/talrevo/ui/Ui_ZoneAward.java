@@ -58,9 +58,9 @@ public class Ui_ZoneAward implements Ui {
 			DraraRel.paintName("您的背包已满，无法拾取.", g, p, zone_x + 50, zone_y + 140, 0xff000000, 0xfffef200);
 			DraraRel.paintName("请及时清理！", g, p, zone_x + 100, zone_y + 180, 0xff000000, 0xfffef200);
 		} else {
-			// One cell is drawn for each award name. awarditemXY only has 1 or 2 rows, so more
-			// than two names would run past its end.
-			for (int i = 0; i < fightAward.getName().length; i++) {
+			// One cell is drawn for each award name. awarditemXY only has 1 or 2 rows, so no more
+			// names are drawn than it has rows.
+			for (int i = 0; i < fightAward.getName().length && i < awarditemXY.length; i++) {
 				// The cell is 66x66. The name is centred at x + 33, half of that width.
 				DraraRel.RoundRectPaint(g, awarditemXY[i][0], awarditemXY[i][1], 66,66, colour_cell, 6);
 

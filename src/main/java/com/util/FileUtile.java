@@ -73,15 +73,14 @@ public class FileUtile
 					ByteArrayOutputStream bos = new ByteArrayOutputStream(Math.min(len, 1024));
 					int readLen = 0;
 					int l=0;
-					while(true)
+					while(readLen<len)
 					{
 						byte[] bt = new byte[1024];
-						l = dis.read(bt, 0, bt.length);
+						l = dis.read(bt, 0, Math.min(bt.length, len-readLen));
 						System.err.println("每次读取长度："+l);
-						// A chunk that would push the total past len stops the loop without being
-						// written, so a sender that puts more than len bytes on the stream yields
-						// fewer than len bytes here.
-						if(l==-1||readLen+l>len)
+						// Each read asks only for the bytes still owed, so nothing past len is
+						// consumed; a stream that ends early yields fewer than len bytes here.
+						if(l==-1)
 						{
 							break;
 						}

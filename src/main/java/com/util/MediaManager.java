@@ -26,6 +26,7 @@ public class MediaManager {
 	private static MediaManager mediaManager;
 	private SoundPool effectSound;
 	private HashMap<Integer, Integer> effectSoundMap;
+	private HashMap<Integer, Integer> effectStreamMap;
 	private HashMap<Integer, MediaPlayer> bgSoundMap;
 	private int bgSoundNum,effectSoundFrom,bgSoundFrom;
 	private int[] effectSoundID, bgSoundID;
@@ -220,6 +221,7 @@ public class MediaManager {
 		// Up to 10 effects can sound at once on the music stream.
 		effectSound=new SoundPool(maxStreams, AudioManager.STREAM_MUSIC, srcQuality);
 		effectSoundMap=new HashMap<Integer, Integer>();
+		effectStreamMap=new HashMap<Integer, Integer>();
 		for (int j = 0; j < MediaManager.STATIC_SOUND_TYPE_COUNT; j++)
 		{
 			// 0: 数据  1: raw资源  2: asset
@@ -270,7 +272,11 @@ public class MediaManager {
 	
 	public void effectSoundPause(int i)
 	{
-		effectSound.pause(effectSoundMap.get(i));
+		Integer streamID=effectStreamMap.get(i);
+		if(streamID!=null)
+		{
+			effectSound.pause(streamID);
+		}
 	}
 	
 	public void effectSoundPlay(int id,int loop)
@@ -285,7 +291,7 @@ public class MediaManager {
 		float volumnCurrent=am.getStreamVolume(AudioManager.STREAM_MUSIC);
 		// Volume follows the music stream, e.g. level 6 of max 15 plays at 0.4 on both channels.
 		float volumnRatio=volumnCurrent/audioMaxVolumn;
-		effectSound.play(effectSoundMap.get(id), volumnRatio, volumnRatio, soundPriority, loop, soundSpeed);	
+		effectStreamMap.put(id, effectSound.play(effectSoundMap.get(id), volumnRatio, volumnRatio, soundPriority, loop, soundSpeed));	
 	}
 
 	public void setBgSoundSwitch(boolean bgSoundSwitch) 
@@ -301,7 +307,10 @@ public class MediaManager {
 			for (int i = 0; i < bgSoundMap.size(); i++)
 			{
 				mp=bgSoundMap.get(i);
-				mp.pause();
+				if(mp.isPlaying())
+				{
+					mp.pause();
+				}
 			}
 		}
 	}
@@ -311,13 +320,13 @@ public class MediaManager {
 		this.effectSoundSwitch = effectSoundSwitch;
 		if(!effectSoundSwitch)
 		{
-			if(effectSoundMap==null)
+			if(effectSoundMap==null||effectSound==null)
 			{
 				return;
 			}
 			for (int i = 0; i < effectSoundMap.size(); i++)
 			{
-				effectSound.pause(effectSoundMap.get(i));
+				effectSoundPause(i);
 			}
 		}
 	}

@@ -90,10 +90,11 @@ public class WriteSD
 				
 			}
 			
+			BufferedReader bread=null;
 			try 
 			{
 				FileInputStream in =new FileInputStream(sdpath.getCanonicalPath()+"/"+pathFolder+"/"+"updata.txt");
-				BufferedReader bread=new BufferedReader(new InputStreamReader(in));
+				bread=new BufferedReader(new InputStreamReader(in));
 				StringBuilder str=new StringBuilder("");
 				String data="";
 				while ((data=bread.readLine())!=null) 
@@ -110,6 +111,10 @@ public class WriteSD
 			catch (Exception e) 
 			{
 				e.printStackTrace();
+			}
+			finally
+			{
+				if(bread!=null) try{bread.close();}catch(Exception e){}
 			}
 			
 		}

@@ -1872,6 +1872,7 @@ public void del1() {  //竞技场使用的卸载
 				while (CaChe.paySwitch) {
 					// huihe表示已有的回合数量，nowHuihe表示当前执行的回合 
 					if (nowhuihe < huihe) {
+						boolean lastDone = false;
 				
 						synchronized (this) {
 							// isRunAttLogic is set true in the constructor for round 0, and again
@@ -1922,14 +1923,19 @@ public void del1() {  //竞技场使用的卸载
 								isRunDieLogic = false;
 								// The round advances only after the death phase, and furyInit then
 								// rebuilds the fury markers from the next round's fury values.
-								nowhuihe++;
-								furyInit();// 处理爆气
+								// After the last round it stays at huihe-1.
+								if (nowhuihe < huihe - 1) {
+									nowhuihe++;
+									furyInit();// 处理爆气
+								} else {
+									lastDone = true;
+								}
 							}
 						}
 						
-						// When the last round is done, nowhuihe is clamped to huihe-1 so that
+						// When the last round is done, nowhuihe stays at huihe-1 so that
 						// paint code indexing by nowhuihe stays inside the per-round arrays.
-						if(nowhuihe >= huihe){
+						if(lastDone || nowhuihe >= huihe){
 							System.out.println("战斗完成!");
 							scene.quickSwitch1 = false;
 							scene.quickSwitch2 = false;

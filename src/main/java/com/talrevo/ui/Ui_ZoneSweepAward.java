@@ -62,9 +62,9 @@ public class Ui_ZoneSweepAward extends UiBack implements Ui {
 	private void awardPaint(Canvas g, Paint p){
 		g.drawBitmap(saodangwenzi, zone2_x+15, zone2_y+15, p);
 		DraraRel.paintName(lunshu+"", g, p, lunshu<10?zone2_x+155:zone2_x+145, zone_y+47, -16777216, -69120);
-		// The item grid has only six slots, so more than six pictures overflow awarditemXY. getNum
+		// The item grid has only six slots, so no more than six pictures are drawn. getNum
 		// and getName must be at least as long as getPic.
-		for(int i=0; i<jiangli.getPic().length; i++){
+		for(int i=0; i<jiangli.getPic().length && i<awarditemXY.length; i++){
 			g.drawBitmap(jiangli.getPic()[i], awarditemXY[i][0], awarditemXY[i][1], p);
 			// Right-aligns the count to x+62 of the item slot using the paint's current text size.
 			DraraRel.paintName(jiangli.getNum()[i]+"", g, p, (int)(awarditemXY[i][0]+62-p.measureText(Integer.toString(jiangli.getNum()[i]))), awarditemXY[i][1]+60, -16777216, -69120);

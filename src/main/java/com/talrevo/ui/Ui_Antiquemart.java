@@ -149,9 +149,9 @@ public class Ui_Antiquemart extends UiBack implements Ui {
 			DraraRel.RoundRectPaint(canvas, boxXY[i][0], boxXY[i][1], box_w,
 					box_h, colour_cell, 6);
 		}
-		// Each treasure is drawn into the slot of the same index, so the list may hold at most
-		// boxnum (20) entries or boxXY is indexed out of range.
-		for (int i = 0; i < bean_Treasures.size(); i++)// 绘制商品
+		// Each treasure is drawn into the slot of the same index, so no more than boxnum (20)
+		// entries are drawn.
+		for (int i = 0; i < bean_Treasures.size() && i < boxXY.length; i++)// 绘制商品
 		{
 			canvas.drawBitmap(bean_Treasures.get(i).getTreaImg(),
 					boxXY[i][0] + 3, boxXY[i][1] + 3, paint);
@@ -511,7 +511,7 @@ public class Ui_Antiquemart extends UiBack implements Ui {
 				// A tap on a grid slot selects the item in that slot. Taps on empty slots are
 				// ignored because the loop only covers filled slots.
 				if (select == -1) {
-					for (int i = 0; i < bean_Treasures.size(); i++) {
+					for (int i = 0; i < bean_Treasures.size() && i < boxXY.length; i++) {
 						if (Constant.pointx > boxXY[i][0]
 								&& (Constant.pointx < (boxXY[i][0] + box_w))) {
 							if (Constant.pointy > boxXY[i][1]

@@ -67,12 +67,12 @@ public class Ui_ServerList extends Activity implements OnTouchListener {
 			layouts[i].setGravity(Gravity.LEFT);
 			tableRows[i] = new TableRow(this);
 			// 单元格控件
-			TextView servername;
 			TextView serverarea;
+			TextView servername;
 			ImageView serverstate;
 			TextView serverquestions;
-			servername = new TextView(this);
 			serverarea = new TextView(this);
+			servername = new TextView(this);
 			serverstate = new ImageView(this);
 			serverquestions = new TextView(this);
 			createplayer[i] = new Button(this);
@@ -80,8 +80,8 @@ public class Ui_ServerList extends Activity implements OnTouchListener {
 				System.out.println("j>>>" + j + "     " + serverListData[i][j]);
 			}
 			// Rows need at least eight entries, since index 7 is read below.
-			servername.setText(serverListData[i][2]);
-			serverarea.setText(serverListData[i][3]);
+			serverarea.setText(serverListData[i][2]);
+			servername.setText(serverListData[i][3]);
 			// Any state other than "1", "2" or "3" leaves the status image empty.
 			if (serverListData[i][4].equals("1")) {
 				serverstate.setImageResource(R.drawable.serverstate1);
@@ -130,8 +130,8 @@ public class Ui_ServerList extends Activity implements OnTouchListener {
 			createplayer[i].setOnTouchListener(this);
 			// 向单元格布局中添加数据
 			// 向行添加元素
-			layouts[i].addView(servername, cellLayout);
-			layouts[i].addView(serverarea, cellLayout2);
+			layouts[i].addView(serverarea, cellLayout);
+			layouts[i].addView(servername, cellLayout2);
 			layouts[i].addView(serverstate, cellLayout3);
 			layouts[i].addView(serverquestions, cellLayout4);
 			tableRows[i].addView(layouts[i], rowLayouti);

@@ -135,7 +135,11 @@ public class MissionJobsTest {
 			phone.waitFor(() -> stair() == null, 5000);
 			phone.tap(400, 430);
 			phone.waitFor(() -> stair() instanceof Ui_MissionList, 5000);
+			// 放弃 is the branch tab's: a tap on its place on the main tab gives nothing up
+			phone.tap(403, 425);
 			phone.tap(547, 150);
+			phone.waitMs(500);
+			assertEquals(0, count(phone, 1045));
 			phone.tap(403, 425);
 			assertTrue(phone.waitFor(() -> CaChe.mymissonbranch == null, 8000));
 			phone.waitMs(500);
@@ -183,6 +187,10 @@ public class MissionJobsTest {
 			Missions.talk(s, Missions.EVENT_NPC);
 			phone.waitFor(() -> stair() != refused && stair() instanceof Ui_RealMission, 8000);
 			phone.tap(560, 310);
+			// only the button hands in
+			phone.tap(300, 200);
+			phone.waitMs(300);
+			assertEquals(0, count(phone, 1062));
 			phone.tap(560, 310);
 			assertTrue(phone.waitFor(() -> s.account.silver == 1300 && stair() instanceof Ui_Tip && !CaChe.keyLock, 8000));
 			assertEquals(0, Items.bag(s.account).stream().filter(i -> i.id.equals("1008")).count());

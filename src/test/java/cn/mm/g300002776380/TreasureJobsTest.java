@@ -87,6 +87,16 @@ public class TreasureJobsTest {
 			phone.tap(700, 445);
 			assertTrue(phone.waitFor(() -> "玉如意已下阵".equals(phone.toast()), 2000));
 			assertEquals(-1, Treasures.find(account(phone), "102").cell);
+			// a sealed one's tip is open: a tap on the help icon opens no help under it
+			phone.tap(760, 475);
+			assertTrue(shows(phone, Ui_Antique.class));
+			phone.tap(538, 88);
+			assertTrue(shows(phone, Ui_BaoWuShuXing.class));
+			phone.tap(300, 260);
+			phone.tap(75, 430);
+			phone.tap(400, 325);
+			phone.tap(700, 445);
+			assertTrue(phone.waitFor(() -> "焦尾琴已上阵".equals(phone.toast()), 2000));
 		}
 	}
 

@@ -323,6 +323,19 @@ public class SocialJobsTest {
 			phone.waitMs(1000);
 			phone.tap(405, 350);
 			assertTrue(phone.waitFor(() -> phone.server.received.contains(1035), 15000));
+			// two survivors change rows in opposite directions between bouts: both arrive
+			GameScene scene = (GameScene) phone.scenes().getGameScene();
+			assertTrue(phone.waitFor(() -> scene.getGameSceneState() == GameScene.START, 10000));
+			Packet replay = new Packet(4146).i(1).i(0).i(2);
+			replay.i(2).i(1).u("").u("甲").i(1).i(3).u("").u("乙").i(0);
+			replay.i(2).i(1).u("").u("丙").i(1).i(3).u("").u("丁").i(0);
+			replay.i(2).i(1).i(1).i(3).i(1).i(0);
+			replay.i(2).i(2).u("").u("甲").i(1).i(1).u("").u("乙").i(0);
+			replay.i(2).i(1).u("").u("戊").i(1).i(2).u("").u("己").i(0);
+			replay.i(2).i(1).i(1).i(2).i(1).i(0);
+			phone.server.sessions.get(0).send(replay.i(1).u("胜"));
+			assertTrue(phone.waitFor(() -> scene.getGameSceneState() == GameScene.ACTION, 5000));
+			assertTrue(phone.waitFor(() -> stair() instanceof Ui_Tip4, 40000));
 		}
 	}
 }

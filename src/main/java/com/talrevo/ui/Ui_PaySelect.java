@@ -87,22 +87,21 @@ public class Ui_PaySelect extends UiBack implements Ui {
 			return;
 		}
 
-		// The first slot is drawn with the yidong image but sets yibaoSwitch, and the second is
-		// drawn with yibao but sets yidongSwitch. Image order and switch order differ.
+		// Each slot sets the switch of the payment whose image is drawn there.
 		if (Constant.pointx > buttonXY[0][0]
 				&& Constant.pointx < buttonXY[0][0] + 100
 				&& Constant.pointy > buttonXY[0][1]
 				&& Constant.pointy < buttonXY[0][1] + 100) {
 			// The switches are only ever set true here. The caller must reset them through the
 			// setters.
-			yibaoSwitch = true;
+			yidongSwitch = true;
 		}
 		
 		if (Constant.pointx > buttonXY[1][0]
 				&& Constant.pointx < buttonXY[1][0] + 100
 				&& Constant.pointy > buttonXY[1][1]
 				&& Constant.pointy < buttonXY[1][1] + 100) {
-			yidongSwitch = true;
+			yibaoSwitch = true;
 		}
 		
 		

@@ -82,8 +82,9 @@ public class PayJobsTest {
 		try (Phone phone = new Phone()) {
 			phone.createCharacter("刷卡人");
 			Account a = session(phone).account;
+			// the card kinds sit behind the second button, the one drawn with their picture
 			TalreVo.TALREVO.showPaySelect();
-			phone.tap(220, 240);
+			phone.tap(380, 240);
 			assertTrue("the card kinds", phone.waitFor(() -> stair(Ui_PayType.class), 3000));
 			phone.tap(170, 150);
 			assertTrue(phone.waitFor(() -> stair(Ui_PayInput.class), 3000));

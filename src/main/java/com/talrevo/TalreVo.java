@@ -1369,9 +1369,12 @@ public class TalreVo {
 					NetSend.send(NetSend.SendToSellEnd(antiquemart.getSelectid(),antiquemart.getFixbid()));
 				}else if(antiquemart.isInputSwitch()){
 					if(CaChe.inputsure){
-						// Pending input is applied once; a non-numeric string throws from parseInt
-						// here.
-						antiquemart.setBid(Integer.parseInt(CaChe.inputString));
+						// Pending input is applied once; a non-numeric string is dropped and the
+						// bid stays as it was.
+						try {
+							antiquemart.setBid(Integer.parseInt(CaChe.inputString));
+						} catch (NumberFormatException e) {
+						}
 						CaChe.inputsure = false;
 					}
 				}

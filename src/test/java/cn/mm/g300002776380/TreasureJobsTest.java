@@ -240,6 +240,12 @@ public class TreasureJobsTest {
 			phone.waitMs(300);
 			phone.tap(695, 285);
 			assertEquals("出一个合适的价格吧！别说我开黑店！", phone.toast());
+			// a bid that is no number is taken and dropped, and the game goes on
+			phone.tap(547, 215);
+			phone.waitMs(300);
+			phone.type("abc");
+			phone.ok();
+			assertTrue(phone.waitFor(() -> !CaChe.inputsure, 2000));
 			// bid 4000 through the input dialog: too high, he offers 3200; deal
 			phone.tap(547, 215);
 			phone.waitMs(300);

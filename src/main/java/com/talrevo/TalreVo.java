@@ -434,10 +434,9 @@ public class TalreVo {
 									&& sns.getMessagesns()[i].state != 5) {
 								return;
 							}
-							// Runs once for each leading message already read, so the flag is
-							// cleared only after the first entry is known to be read.
-							CaChe.isHaveMessage = false;
 						}
+						// Reached only when every message is read.
+						CaChe.isHaveMessage = false;
 					} else if (listIndex == 1) {
 						// 回复
 						delUi2();
@@ -583,8 +582,8 @@ public class TalreVo {
 									&& sns.getMessagesns()[i].state != 5) {
 								return;
 							}
-							CaChe.isHaveMessage = false;
 						}
+						CaChe.isHaveMessage = false;
 					} else {
 						CaChe.isHaveMessage = false;
 					}

@@ -189,6 +189,14 @@ public class SocialJobsTest {
 			assertNull("the tip is closed", second());
 			assertTrue(phone.waitFor(() -> phone.server.received.contains(1050), 2000));
 			assertEquals(2, ((List<?>) me(phone).state.get("letters")).size());
+			// his new answer, behind the read one, is unread: neither the deletion nor reading the
+			// first letter takes the new-letter icon away
+			assertTrue(CaChe.isHaveMessage);
+			phone.tap(400, 80);
+			phone.tap(420, 170);
+			phone.waitMs(300);
+			assertTrue(CaChe.isHaveMessage);
+			phone.tap(545, 315);
 			// remove the friend
 			phone.tap(610, 80);
 			phone.tap(400, 80);

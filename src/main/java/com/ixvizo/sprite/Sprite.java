@@ -41,7 +41,7 @@ public class Sprite {
 	private int location;//位置
 	
 	private boolean HPSwitch = false;//血条开关
-	private Bitmap HPimg1,HPimg2;//血条图片
+	private Bitmap HPimg1,HPimg2,HPfull;//血条图片
 	private int HPtype,HPwidth;	//血条类型
 	public boolean isHide;//是否隐藏了
 	private boolean img2Switch;	//是否 画血条 第二张图
@@ -101,7 +101,7 @@ public class Sprite {
 			HPimg1 = StateImage.getImageFromAssetsFile("action/xuecao.png");
 		}
 		if(HPimg2==null){
-			HPimg2 = StateImage.getImageFromAssetsFile("action/xuetiao.png");
+			HPfull = HPimg2 = StateImage.getImageFromAssetsFile("action/xuetiao.png");
 			HPwidth=HPimg2.getWidth();
 		}
 		HPtype=type;
@@ -168,7 +168,7 @@ public class Sprite {
 			HPimg1 = StateImage.getImageFromAssetsFile("action/xuecao.png");
 		}
 		if(HPimg2==null){
-			HPimg2 = StateImage.getImageFromAssetsFile("action/xuetiao.png");
+			HPfull = HPimg2 = StateImage.getImageFromAssetsFile("action/xuetiao.png");
 			HPwidth=HPimg2.getWidth();
 		}
 		HPtype=type;
@@ -529,11 +529,10 @@ public class Sprite {
 			// MaxHP must not be zero.
 			int _width = HPwidth*HP/MaxHP;
 			if(_width==0){
-				// Scaling replaces HPimg2 with the scaled bitmap, so the next call scales from the
-				// already reduced image rather than the full bar.
-				HPimg2 = StateImage.Zoom(HPimg2, 1.0f, HPimg2.getHeight());
+				// Each call scales from the full bar, HPfull, so a bar that grows again stays sharp.
+				HPimg2 = StateImage.Zoom(HPfull, 1.0f, HPfull.getHeight());
 			}else{
-				HPimg2 = StateImage.Zoom(HPimg2,_width, HPimg2.getHeight());
+				HPimg2 = StateImage.Zoom(HPfull,_width, HPfull.getHeight());
 			}
 			img2Switch =true;
 		}else{

@@ -186,9 +186,25 @@ public class Ui_JiNeng2 extends UiBack implements Ui {
 		System.out.println("点钟右边件point");
 		super.BackPoint();
 
-		// The right button, at x = lbg_x + 170. Its test runs for every num, including 0, which
-		// draws nothing here.
+		// The right button, at x = lbg_x + 170: the only one drawn for num 0, and the remove button
+		// for num 1 and 2.
 		if (Constant.pointx > lbg_x + 170 && Constant.pointx < lbg_x + 170 + StateImage.button.getWidth()
+				&& Constant.pointy > lbg_y + lbg_h + 10 - 70
+				&& Constant.pointy < lbg_y + lbg_h + 10 + StateImage.button.getHeight() - 70) {
+			Log.d("", "cancel = " + cancel);
+			if (num == 0) {
+				diaowenbutton = true;
+			}
+			if (num == 1 || num == 2) {
+				zhaichubutton = true;
+			}
+
+			cancel = true;
+		}
+
+		// The left button, 130px further left. With num 0 this area holds no drawn button. The
+		// flag is set only for num 1, 2 or 3, but sure is always set.
+		if (Constant.pointx > lbg_x + 170 - 130 && Constant.pointx < lbg_x + 170 - 130 + StateImage.button.getWidth()
 				&& Constant.pointy > lbg_y + lbg_h + 10 - 70
 				&& Constant.pointy < lbg_y + lbg_h + 10 + StateImage.button.getHeight() - 70) {
 			Log.d("", "cancel = " + cancel);
@@ -197,19 +213,6 @@ public class Ui_JiNeng2 extends UiBack implements Ui {
 			}
 			if (num == 2) {
 				lianxibutton = true;
-			}
-
-			cancel = true;
-		}
-
-		// The left button, 130px further left. With num 0 this area holds no drawn button. The
-		// flag is set only for num 0 or 3, but sure is always set.
-		if (Constant.pointx > lbg_x + 170 - 130 && Constant.pointx < lbg_x + 170 - 130 + StateImage.button.getWidth()
-				&& Constant.pointy > lbg_y + lbg_h + 10 - 70
-				&& Constant.pointy < lbg_y + lbg_h + 10 + StateImage.button.getHeight() - 70) {
-			Log.d("", "cancel = " + cancel);
-			if (num == 0) {
-				diaowenbutton = true;
 			}
 			if (num == 3) {
 				zhaichubutton = true;

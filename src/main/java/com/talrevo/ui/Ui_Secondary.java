@@ -317,6 +317,9 @@ public class Ui_Secondary extends UiBack implements Ui {
 		ButtonWords[5] = StateImage.diaowen;
 		ButtonWords[6] = StateImage.shangzhen;
 		ButtonWords[7] = StateImage.xiazhen;
+		jineng = StateImage.getImageFromAssetsFile("ui/baowushuxing/jineng.png");
+		baowulianhua = StateImage.getImageFromAssetsFile("ui/baowushuxing/baowulianhua.png");
+		shuxinglianhua = StateImage.getImageFromAssetsFile("ui/baowushuxing/shuxinglianhua.png");
 	}
 
 	// 游戏逻辑方法

@@ -134,10 +134,10 @@ public class WriteSD
 			    bit.compress(Bitmap.CompressFormat.JPEG, 100,fout);
 			    fout.close();
 			   }
+			   System.out.println("写入SD完毕");
 			  }catch (Exception e) {
-			   e.fillInStackTrace();
+			   e.printStackTrace();
 			  }
-			  System.out.println("写入SD完毕");
 		
 		
 	}
